@@ -1,0 +1,10 @@
+package com.veldato.zhldl.bean
+
+/**
+ * A null workerType marks a choice with no type value; nameText returns workerTypeName for filter
+ * display.
+ */
+data class WorkerTypeBean(val workerTypeName: String, val workerType: Int?) : IFilter {
+    override val nameText: String
+        get() = workerTypeName
+}

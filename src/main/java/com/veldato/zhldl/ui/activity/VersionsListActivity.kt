@@ -1,0 +1,43 @@
+package com.veldato.zhldl.ui.activity
+
+import android.content.Context
+import app.intent.ListAction
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.common.lib.util.intDpToPx
+import com.common.lib.widget.OffsetItemDeco
+import com.veldato.zhldl.R
+import com.veldato.zhldl.base.ui.base.activity.GYBaseListActivity
+import com.veldato.zhldl.bean.VersionDetailBean
+import com.veldato.zhldl.databinding.ActivityVersionsListBinding
+import com.veldato.zhldl.vm.VersionsListViewModel
+
+class VersionsListActivity : GYBaseListActivity<ActivityVersionsListBinding, VersionsListViewModel, VersionDetailBean>() {
+    override fun getPageTitle(): String = "版本记录"
+
+    override fun getItemLayout(): Int = R.layout.item_version
+
+    override fun showToolbar(): Boolean = true
+
+    override fun isRefreshEnabled(): Boolean = true
+
+    override fun isLoadMoreEnabled(): Boolean = true
+
+    override fun bindItem(holder: BaseViewHolder, item: VersionDetailBean) {
+        // The version number is shown with a "v" prefix, for example 1.2.0 becomes "v1.2.0".
+        holder.setText(R.id.tv_name, "v${item.versionNumber}")
+        holder.setText(R.id.tv_date, item.createTime)
+        holder.setText(R.id.tv_content, item.upgradeStatement)
+    }
+
+    override fun initData() {
+        // The first page is loaded here. Refresh and load-more are turned on above, so the base
+        // list class handles any further pages.
+        viewModel.dispatch(ListAction.Load)
+    }
+
+    override fun createItemDecoration(context: Context): OffsetItemDeco =
+        OffsetItemDeco(bottom = intDpToPx(10))
+
+    override fun initObservers() {
+    }
+}
