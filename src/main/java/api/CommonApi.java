@@ -20,10 +20,10 @@ import kotlin.coroutines.Continuation;
 
 import okhttp3.RequestBody;
 
-import v3.POST;
-import v3.GET;
-import v3.Body;
-import v3.Query;
+import retrofit2.http.POST;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import retrofit2.http.Query;
 
 /**
  * 公共接口：获取oss信息、获取工种列表、获取员工列表等
@@ -68,7 +68,7 @@ public interface CommonApi {
      * app教程说明
      */
     @POST("/CYHLW/labor-force-app-admin/app/admin/user/app/handle")
-    Object handleApp(Continuation<? super ResponseBean<com.google.gson.f_2>> call);
+    Object handleApp(Continuation<? super ResponseBean<com.google.gson.JsonElement>> call);
 
     /**
      * 获取工作流树

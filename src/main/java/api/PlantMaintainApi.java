@@ -18,10 +18,10 @@ import kotlin.coroutines.Continuation;
 
 import okhttp3.RequestBody;
 
-import v3.POST;
-import v3.GET;
-import v3.Body;
-import v3.Query;
+import retrofit2.http.POST;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import retrofit2.http.Query;
 
 /**
  * 养护相关API

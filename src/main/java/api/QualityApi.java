@@ -21,11 +21,11 @@ import kotlin.coroutines.Continuation;
 
 import okhttp3.RequestBody;
 
-import v3.POST;
-import v3.GET;
-import v3.Body;
-import v3.Query;
-import v3.Path;
+import retrofit2.http.POST;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import retrofit2.http.Query;
+import retrofit2.http.Path;
 
 /**
  * 质检相关接口，分级、耕作、返工返岗、消息、通知、工作录入等相关
@@ -209,13 +209,13 @@ public interface QualityApi {
      * 公告选择确认后点击确定按钮
      */
     @POST("/CYHLW/labor-force-app-admin/app/admin/advice/check/first")
-    Object checkAdviceFirst(@Body RequestBody request, Continuation<? super ResponseBean<com.google.gson.f_2>> call);
+    Object checkAdviceFirst(@Body RequestBody request, Continuation<? super ResponseBean<com.google.gson.JsonElement>> call);
 
     /**
      * 公告选择确认后的说明
      */
     @POST("/CYHLW/labor-force-app-admin/app/admin/advice/check/second")
-    Object checkAdviceSecond(@Body RequestBody request, Continuation<? super ResponseBean<com.google.gson.f_2>> call);
+    Object checkAdviceSecond(@Body RequestBody request, Continuation<? super ResponseBean<com.google.gson.JsonElement>> call);
 
 
     /***************************************************返工*********************************************/
@@ -236,7 +236,7 @@ public interface QualityApi {
      * 返工返岗确认更新
      */
     @POST("/CYHLW/labor-force-app-admin/app/admin/reworkJob/confirm")
-    Object confirmReworkJob(@Body RequestBody request, Continuation<? super ResponseBean<com.google.gson.f_2>> call);
+    Object confirmReworkJob(@Body RequestBody request, Continuation<? super ResponseBean<com.google.gson.JsonElement>> call);
 
     /**
      * 添加农事记录
@@ -261,6 +261,12 @@ public interface QualityApi {
      */
     @POST("/CYHLW/labor-force-app-admin/app/admin/work/record/categoryCheck")
     Object checkWorkCategory(@Body RequestBody request, Continuation<? super ResponseBean<List<CategoryCheckDataBean>>> call);
+
+    /**
+     * 同一轮次作业范围重叠检查
+     */
+    @POST("/CYHLW/labor-force-app-admin/app/admin/work/record/scopeCheck")
+    Object checkBatchWorkScope(@Body RequestBody request, Continuation<? super ResponseBean<Boolean>> call);
 
     /**
      * 批量删除农事记录

@@ -10,8 +10,8 @@ import kotlin.coroutines.Continuation;
 
 import okhttp3.RequestBody;
 
-import v3.POST;
-import v3.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 /**
  * 排行榜

@@ -11,10 +11,10 @@ import kotlin.coroutines.Continuation;
 
 import okhttp3.RequestBody;
 
-import v3.POST;
-import v3.GET;
-import v3.Body;
-import v3.Query;
+import retrofit2.http.POST;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import retrofit2.http.Query;
 
 /**
  * 用户相关接口
@@ -49,7 +49,7 @@ public interface UserApi {
      * @param userName 用户名
      */
     @POST("/CYHLW/labor-force-app-admin/app/admin/user/logout")
-    Object logout(@Query("userName") String userName, @Query("clientType") int clientType, Continuation<? super ResponseBean<com.google.gson.f_2>> call);
+    Object logout(@Query("userName") String userName, @Query("clientType") int clientType, Continuation<? super ResponseBean<com.google.gson.JsonElement>> call);
 
 
     /**
@@ -74,12 +74,12 @@ public interface UserApi {
      * 更新用户信息
      */
     @POST("/CYHLW/labor-force-app-admin/app/admin/mine/update")
-    Object updateMine(@Body RequestBody request, Continuation<? super ResponseBean<com.google.gson.f_2>> call);
+    Object updateMine(@Body RequestBody request, Continuation<? super ResponseBean<com.google.gson.JsonElement>> call);
 
     /**
      * 绑定推送的token和userId
      */
     @POST("/CYHLW/labor-force-app-admin/app/admin/user/setUmengToken")
-    Object setUmengToken(@Body RequestBody request, Continuation<? super ResponseBean<com.google.gson.f_2>> call);
+    Object setUmengToken(@Body RequestBody request, Continuation<? super ResponseBean<com.google.gson.JsonElement>> call);
 
 }

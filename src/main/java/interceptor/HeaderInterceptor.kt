@@ -14,7 +14,7 @@ class HeaderInterceptor : Interceptor {
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val localToken = UserManager.getInstance().token
-        val localDeviceId = UserManager.getInstance().deviceId
+        val localDeviceId = UserManager.getInstance().getDeviceId()
         val greenHouse = GreenHouseManager.getInstance().greenHouse
         val original = chain.request()
         val request = original

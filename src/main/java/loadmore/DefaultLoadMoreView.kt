@@ -1,6 +1,6 @@
 package loadmore
 
-import adapterutil.inflateItemView
+import com.chad.library.adapter.base.util.getItemView as inflateItemView
 import android.view.View
 import android.view.ViewGroup
 import com.chad.library.R

@@ -184,3 +184,22 @@ fun String.parseYearMonth(): Date {
         Date(System.currentTimeMillis())
     }
 }
+
+/** The date helpers above, for callers that pass the date as an argument. */
+object DateUtils {
+    fun addDays(date: Date, days: Int): Date = date.addDays(days)
+    fun endOfDay(date: Date): String = date.endOfDay()
+    fun startOfDay(date: Date): String = date.startOfDay()
+    fun daysInMonth(date: Date): Int = date.daysInMonth()
+    fun daysAgo(days: Int): Date = app.util.daysAgo(days)
+    fun getYear(date: Date): Int = date.getYear()
+    fun lastDayOfPreviousMonth(): Date = app.util.lastDayOfPreviousMonth()
+    fun lastWeekEnd(): Date = app.util.lastWeekEnd()
+    fun toYearMonthDay(date: Date): ChartEntry = date.toYearMonthDay()
+    fun parseDate(text: String): Date = text.parseDate()
+    fun parseDateTime(text: String): Date = text.parseDateTime()
+    fun formatMonthDay(date: Date): String = date.formatMonthDay()
+    fun formatDate(date: Date): String = date.formatDate()
+    fun formatSlashDate(date: Date): String = date.formatSlashDate()
+    fun parseYearMonth(text: String): Date = text.parseYearMonth()
+}

@@ -39,3 +39,16 @@ fun Fragment.showFragmentToast(msg: CharSequence) {
 fun showGlobalToast(msg: CharSequence, duration: Int = Toast.LENGTH_SHORT) {
     makeToast(BaseApp.getApp(),msg, duration).show()
 }
+
+/** The toast helpers above, for callers that name them through an object. */
+object ToastUtils {
+    fun showToast(context: Context?, msg: CharSequence?) {
+        makeToast(context, msg, Toast.LENGTH_SHORT).show()
+    }
+
+    fun show(context: Context?, msg: CharSequence?) = showToast(context, msg)
+
+    fun showFragmentToast(fragment: Fragment, msg: CharSequence) = fragment.showFragmentToast(msg)
+
+    fun showGlobalToast(msg: CharSequence) = app.util.showGlobalToast(msg)
+}

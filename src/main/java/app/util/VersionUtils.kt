@@ -50,3 +50,9 @@ fun String.isNewerVersion(newVersion: String): Boolean {
         false // 解析出错时返回false
     }
 }
+
+/** The version helpers above, for callers that name them through an object. */
+object VersionUtils {
+    fun getVersionName(context: Context): String? = app.util.getVersionName(context)
+    fun isNewerVersion(current: String, newVersion: String): Boolean = current.isNewerVersion(newVersion)
+}

@@ -11,24 +11,24 @@ object KeyValueStore {
      * Created on first access, not when the object loads.
      */
     private val mmkvHolder = lazy {
-        MMKV.i()
+        MMKV.defaultMMKV()
     }
 
     private val mmkv by mmkvHolder
 
     fun init(app: Application) {
-        MMKV.v(app)
+        MMKV.initialize(app)
     }
 
     fun getBoolean(key: String, value: Boolean? = null) = if (value ==
         null
     ) {
-        mmkv.c(key)
+        mmkv.decodeBool(key)
     } else {
-        mmkv.d(key, value)
+        mmkv.decodeBool(key, value)
     }
 
-    fun getString(key: String, value: String? = null): String? = mmkv.f(key, value)
+    fun getString(key: String, value: String? = null): String? = mmkv.decodeString(key, value)
 
     /**
      * A null value removes the key and always reports true.
@@ -38,14 +38,14 @@ object KeyValueStore {
     } else {
         // Any other type, such as Short or Char, throws; putObject stores objects as JSON.
         when (value) {
-            is Int -> mmkv.o(key, value)
-            is Long -> mmkv.p(key, value)
-            is Float -> mmkv.n(key, value)
-            is Double -> mmkv.m(key, value)
-            is Boolean -> mmkv.t(key, value)
-            is String -> mmkv.r(key, value)
-            is ByteArray -> mmkv.u(key, value)
-            is Parcelable -> mmkv.q(key, value)
+            is Int -> mmkv.encode(key, value)
+            is Long -> mmkv.encode(key, value)
+            is Float -> mmkv.encode(key, value)
+            is Double -> mmkv.encode(key, value)
+            is Boolean -> mmkv.encode(key, value)
+            is String -> mmkv.encode(key, value)
+            is ByteArray -> mmkv.encode(key, value)
+            is Parcelable -> mmkv.encode(key, value)
             else -> throw IllegalArgumentException("Unsupportable params type")
         }
     }
@@ -54,10 +54,22 @@ object KeyValueStore {
      * A null value is stored as the JSON text "null", not removed.
      */
     fun putObject(key: String, value: Any?): Boolean {
-        return mmkv.r(key, Gson().toJson(value))
+        return mmkv.encode(key, Gson().toJson(value))
     }
 
     fun remove2(key: String) {
         mmkv.remove(key)
     }
+
+    fun setBoolean(key: String, value: Boolean) = put(key, value)
+
+    fun putBoolean(key: String, value: Boolean) = put(key, value)
+
+    fun putString(key: String, value: String?) = put(key, value)
+
+    fun remove(key: String) = remove2(key)
+
+    /** Reads a value stored with [putObject]; null when absent. */
+    inline fun <reified T> getAs(key: String): T? =
+        getString(key)?.let { Gson().fromJson(it, T::class.java) }
 }

@@ -14,8 +14,11 @@ import kotlinx.coroutines.launch
 // 基于 LiveData 的事件总线，支持粘性事件与延时回收无观察者的缓存。
 class LiveDataBus {
 
-    companion object {
+    companion object accessor {
+        @get:JvmName("instanceValue")
         val instance: LiveDataBus = SingletonHolder.bus
+
+        fun getInstance(): LiveDataBus = instance
 
         internal fun eventMapOf(bus: LiveDataBus): HashMap<String, EventLiveData<*>> = bus.eventMap
 

@@ -46,3 +46,13 @@ fun floatToString(value: Float): String {
         value.toString()
     }
 }
+
+/** The number helpers above, for callers that pass the number as an argument. */
+object DecimalUtils {
+    fun divide2(number: Number, divider: Number, scale: Int = 2): Double =
+        com.common.lib.util.divide2(number, divider, scale)
+
+    fun roundToTwoDecimals(value: Double): Double = value.roundToTwoDecimals()
+    fun toPlainString2(value: Double): String = value.toPlainString2()
+    fun floatToString(value: Float): String = com.common.lib.util.floatToString(value)
+}

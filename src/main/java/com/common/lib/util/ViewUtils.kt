@@ -93,3 +93,37 @@ fun Activity.makeStatusBarTransparent() {
             or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
     window.statusBarColor = Color.TRANSPARENT
 }
+
+@JvmName("intDpToPxOf")
+fun intDpToPx(dp: Int): Int = dp.dpToPx()
+
+val Int.dp: Int get() = dpToPx()
+
+val Int.intDpToPx: Int get() = dpToPx()
+
+fun Int.intDpToPx(): Int = dpToPx()
+
+fun dp2px(dp: Int): Int = dp.dpToPx()
+
+@JvmName("getStatusBarHeightOf")
+fun getStatusBarHeight(context: Context): Int = context.getStatusBarHeight()
+
+@JvmName("hideNavigationBarOf")
+fun hideNavigationBar(activity: Activity) = activity.hideNavigationBar()
+
+/** The view helpers above, for callers that name them through an object. */
+object ViewUtils {
+    fun intDpToPx(dp: Int): Int = dp.dpToPx()
+    fun dpToPx(dp: Float): Int = dp.dpToPx()
+    fun getScreenWidth(): Int = com.common.lib.util.getScreenWidth()
+    fun getStatusBarHeight(context: Context): Int = context.getStatusBarHeight()
+    fun isMainThread(): Boolean = com.common.lib.util.isMainThread()
+
+    fun setSafeClickListener(view: View, interval: Long = 500L, clickAction: (View) -> Unit) =
+        view.setSafeClickListener(interval, clickAction)
+
+    fun clickThrottle(view: View, clickAction: (View) -> Unit) = view.setSafeClickListener(500L, clickAction)
+
+    fun setMarginsDefault(view: View, left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) =
+        view.setMargins(left, top, right, bottom)
+}

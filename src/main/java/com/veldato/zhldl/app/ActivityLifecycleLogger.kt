@@ -14,13 +14,13 @@ import app.activity.ActivityStack
  * Every callback logs at error level. Created and destroyed keep ActivityStack in step.
  */
 class ActivityLifecycleLogger : Application.ActivityLifecycleCallbacks {
-    companion object
+    companion object {}
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         Logger.error("ActivityLifecycle", "onActivityCreated:${activity.javaClass.name}")
         // The push comes before the checks, so an activity finished below is still recorded and
         // later popped in onActivityDestroyed.
-        ActivityStack.stackHolder.pushActivity(activity)
+        ActivityStack.getInstance().pushActivity(activity)
 
         if (ZhldlApp.instance.initialized) {
             return
@@ -29,7 +29,7 @@ class ActivityLifecycleLogger : Application.ActivityLifecycleCallbacks {
         //非闪屏和webview页面
         if (activity is SplashActivity || activity is GYWebViewActivity
             //仅处理 GYBaseActivity 页面
-            || activity !is GYBaseActivity) {
+            || activity !is GYBaseActivity<*>) {
             return
         }
         val intent = Intent(activity, SplashActivity::class.java)
@@ -62,6 +62,6 @@ class ActivityLifecycleLogger : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityDestroyed(activity: Activity) {
         Logger.error("ActivityLifecycle", "onActivityDestroyed:${activity.javaClass.name}")
-        ActivityStack.stackHolder.popActivity(activity)
+        ActivityStack.getInstance().popActivity(activity)
     }
 }

@@ -1,5 +1,6 @@
 package com.veldato.zhldl.app
 
+import android.content.Context
 import api.CommonApi
 import com.common.lib.base.app.AppLifecycleObserver
 import com.common.lib.base.app.BaseApp
@@ -28,6 +29,8 @@ class ZhldlApp : BaseApp() {
          * activity onward.
          */
         lateinit var instance: ZhldlApp
+
+        fun getContext(): Context = instance
     }
 
     /**
@@ -136,7 +139,7 @@ class ZhldlApp : BaseApp() {
     }
 
     private fun initPushService() {
-        PushManager.instance.init(this)
+        PushManager.getManager().init(this)
     }
 
     private fun initLogging() {

@@ -12,16 +12,13 @@ data class CleanPlantReasonBean(
     val cleanSource: Int? = null,
     val children: MutableList<CleanPlantReasonBean>? = null,
 ) : CascadeOption {
-    override val compareId: Long?
-        get() = id
+    override fun getCompareId(): Long? = id
     /**
      * A null option is shown as an empty string, so the cascade always receives a non-null name.
      */
-    override val name: String
-        get() = option ?: ""
+    override fun getName(): String = option ?: ""
     /**
      * Children form the second cascade level; null means no deeper level.
      */
-    override val second: List<CleanPlantReasonBean>?
-        get() = children
+    override fun getSecond(): List<CleanPlantReasonBean>? = children
 }

@@ -5,8 +5,7 @@ data class NameStatusBean(
     val name: String? = null,
     val status: Int? = null
 ) : IFilter {
-    override val nameText: String?
-        get() = name
+    override fun getNameText(): String? = name
 
     /**
      * Equality rests on id alone; name and status changes do not distinguish entries.

@@ -7,7 +7,6 @@ data class PlantCleanStatisticTypeBean(
     val typeName: String,
     				val type: Int? = null,
     																) : IFilter {
-    override val nameText: String
-        get() = typeName
+    override fun getNameText(): String = typeName
 
 }

@@ -17,6 +17,5 @@ data class SortInfoBean (
     /**
      * Supplies the category name as the IFilter display text; it is null whenever name is null.
      */
-    override val nameText: String?
-        get() = this.name
+    override fun getNameText(): String? = this.name
 }

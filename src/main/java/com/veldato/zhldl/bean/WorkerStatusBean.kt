@@ -6,6 +6,5 @@ package com.veldato.zhldl.bean
  */
 data class WorkerStatusBean(val workerStatusName: String, val workerStatus: Int?) :
     IFilter {
-    override val nameText: String
-        get() = workerStatusName
+    override fun getNameText(): String = workerStatusName
 }

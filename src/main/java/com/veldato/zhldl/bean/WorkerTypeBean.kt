@@ -5,6 +5,5 @@ package com.veldato.zhldl.bean
  * display.
  */
 data class WorkerTypeBean(val workerTypeName: String, val workerType: Int?) : IFilter {
-    override val nameText: String
-        get() = workerTypeName
+    override fun getNameText(): String = workerTypeName
 }

@@ -19,8 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.lib.widget.ShapeLinearLayout;
 import com.common.lib.widget.ShapeTextView;
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 
 /**
  * Holds direct references to every id'd view of the activity_farm_work_entry layout, so callers
@@ -198,7 +197,7 @@ public final class ActivityFarmWorkEntryBinding implements ViewBinding {
     // Inflates with attach set to false even when attaching, so the inflater returns the layout's
     // own root rather than the parent; the parent is still used to build layout params. Attaching
     // is then done by hand below.
-    View root = inflater.inflate(R$layout.activity_farm_work_entry, parent, false);
+    View root = inflater.inflate(R.layout.activity_farm_work_entry, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -217,79 +216,79 @@ public final class ActivityFarmWorkEntryBinding implements ViewBinding {
     // The labeled block stands in for an early return: a normal completion returns the binding
     // from inside, so reaching the code after the block always means a lookup came back null.
     missingId: {
-      id = R$id.cl_greenhouse;
+      id = R.id.cl_greenhouse;
       ConstraintLayout clGreenhouse = ViewBindings.findChildViewById(rootView, id);
       if (clGreenhouse == null) {
         break missingId;
       }
 
-      id = R$id.cl_work_date;
+      id = R.id.cl_work_date;
       ConstraintLayout clWorkDate = ViewBindings.findChildViewById(rootView, id);
       if (clWorkDate == null) {
         break missingId;
       }
 
-      id = R$id.cl_work_round;
+      id = R.id.cl_work_round;
       ConstraintLayout clWorkRound = ViewBindings.findChildViewById(rootView, id);
       if (clWorkRound == null) {
         break missingId;
       }
 
-      id = R$id.cl_workflow;
+      id = R.id.cl_workflow;
       ConstraintLayout clWorkflow = ViewBindings.findChildViewById(rootView, id);
       if (clWorkflow == null) {
         break missingId;
       }
 
-      id = R$id.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R$id.fragment_container;
+      id = R.id.fragment_container;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R$id.iv_clear_work_round;
+      id = R.id.iv_clear_work_round;
       AppCompatImageView ivClearWorkRound = ViewBindings.findChildViewById(rootView, id);
       if (ivClearWorkRound == null) {
         break missingId;
       }
 
-      id = R$id.iv_icon_date;
+      id = R.id.iv_icon_date;
       ImageView ivIconDate = ViewBindings.findChildViewById(rootView, id);
       if (ivIconDate == null) {
         break missingId;
       }
 
-      id = R$id.iv_icon_greenhouse;
+      id = R.id.iv_icon_greenhouse;
       ImageView ivIconGreenhouse = ViewBindings.findChildViewById(rootView, id);
       if (ivIconGreenhouse == null) {
         break missingId;
       }
 
-      id = R$id.iv_icon_work_round;
+      id = R.id.iv_icon_work_round;
       ImageView ivIconWorkRound = ViewBindings.findChildViewById(rootView, id);
       if (ivIconWorkRound == null) {
         break missingId;
       }
 
-      id = R$id.iv_icon_workflow;
+      id = R.id.iv_icon_workflow;
       ImageView ivIconWorkflow = ViewBindings.findChildViewById(rootView, id);
       if (ivIconWorkflow == null) {
         break missingId;
       }
 
-      id = R$id.ll_search;
+      id = R.id.ll_search;
       ShapeLinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
-      id = R$id.ll_work_scope_operation;
+      id = R.id.ll_work_scope_operation;
       LinearLayoutCompat llWorkScopeOperation = ViewBindings.findChildViewById(rootView, id);
       if (llWorkScopeOperation == null) {
         break missingId;
@@ -297,97 +296,97 @@ public final class ActivityFarmWorkEntryBinding implements ViewBinding {
 
       // This id is the generic name textView; it has to match the id in the XML exactly, so
       // renaming it in the layout breaks this lookup.
-      id = R$id.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R$id.tv_farm_work_entry;
+      id = R.id.tv_farm_work_entry;
       ShapeTextView tvFarmWorkEntry = ViewBindings.findChildViewById(rootView, id);
       if (tvFarmWorkEntry == null) {
         break missingId;
       }
 
-      id = R$id.tv_farm_work_entry_list;
+      id = R.id.tv_farm_work_entry_list;
       ShapeTextView tvFarmWorkEntryList = ViewBindings.findChildViewById(rootView, id);
       if (tvFarmWorkEntryList == null) {
         break missingId;
       }
 
-      id = R$id.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_date;
+      id = R.id.tv_work_date;
       TextView tvWorkDate = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkDate == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_date_desc;
+      id = R.id.tv_work_date_desc;
       TextView tvWorkDateDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkDateDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_greenhouse;
+      id = R.id.tv_work_greenhouse;
       TextView tvWorkGreenhouse = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkGreenhouse == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_greenhouse_desc;
+      id = R.id.tv_work_greenhouse_desc;
       TextView tvWorkGreenhouseDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkGreenhouseDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_round;
+      id = R.id.tv_work_round;
       TextView tvWorkRound = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkRound == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_round_desc;
+      id = R.id.tv_work_round_desc;
       TextView tvWorkRoundDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkRoundDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_round_require;
+      id = R.id.tv_work_round_require;
       TextView tvWorkRoundRequire = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkRoundRequire == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_save;
+      id = R.id.tv_work_save;
       TextView tvWorkSave = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkSave == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_scope_title;
+      id = R.id.tv_work_scope_title;
       AppCompatTextView tvWorkScopeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkScopeTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_submit;
+      id = R.id.tv_work_submit;
       ShapeTextView tvWorkSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkSubmit == null) {
         break missingId;
       }
 
-      id = R$id.tv_workflow;
+      id = R.id.tv_workflow;
       TextView tvWorkflow = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkflow == null) {
         break missingId;
       }
 
-      id = R$id.tv_workflow_desc;
+      id = R.id.tv_workflow_desc;
       TextView tvWorkflowDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkflowDesc == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.lib.widget.ShapeTextView;
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 import com.veldato.zhldl.widget.FarmWorkEntryView;
 
 /**
@@ -144,7 +143,7 @@ public final class ActivityFarmWorkModifyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the returned view is the layout root, which bind() needs; the parent
     // only supplies layout params, and attaching happens by hand below.
-    View root = inflater.inflate(R$layout.activity_farm_work_modify, parent, false);
+    View root = inflater.inflate(R.layout.activity_farm_work_modify, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -162,25 +161,25 @@ public final class ActivityFarmWorkModifyBinding implements ViewBinding {
     // Normal completion returns from inside the block, so code after it runs only after a break
     // for a missing view.
     missingId: {
-      id = R$id.cl_greenhouse;
+      id = R.id.cl_greenhouse;
       ConstraintLayout clGreenhouse = ViewBindings.findChildViewById(rootView, id);
       if (clGreenhouse == null) {
         break missingId;
       }
 
-      id = R$id.cl_work_date;
+      id = R.id.cl_work_date;
       ConstraintLayout clWorkDate = ViewBindings.findChildViewById(rootView, id);
       if (clWorkDate == null) {
         break missingId;
       }
 
-      id = R$id.cl_work_round;
+      id = R.id.cl_work_round;
       ConstraintLayout clWorkRound = ViewBindings.findChildViewById(rootView, id);
       if (clWorkRound == null) {
         break missingId;
       }
 
-      id = R$id.cl_workflow;
+      id = R.id.cl_workflow;
       ConstraintLayout clWorkflow = ViewBindings.findChildViewById(rootView, id);
       if (clWorkflow == null) {
         break missingId;
@@ -188,91 +187,91 @@ public final class ActivityFarmWorkModifyBinding implements ViewBinding {
 
       // Resolved as the FarmWorkEntryView type; the XML element for this id has to be that class
       // or a subclass, or the assignment fails with a ClassCastException.
-      id = R$id.farm_work_entry_view;
+      id = R.id.farm_work_entry_view;
       FarmWorkEntryView farmWorkEntryView = ViewBindings.findChildViewById(rootView, id);
       if (farmWorkEntryView == null) {
         break missingId;
       }
 
-      id = R$id.iv_clear_work_round;
+      id = R.id.iv_clear_work_round;
       AppCompatImageView ivClearWorkRound = ViewBindings.findChildViewById(rootView, id);
       if (ivClearWorkRound == null) {
         break missingId;
       }
 
-      id = R$id.iv_icon_work_round;
+      id = R.id.iv_icon_work_round;
       ImageView ivIconWorkRound = ViewBindings.findChildViewById(rootView, id);
       if (ivIconWorkRound == null) {
         break missingId;
       }
 
-      id = R$id.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_date;
+      id = R.id.tv_work_date;
       TextView tvWorkDate = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkDate == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_date_desc;
+      id = R.id.tv_work_date_desc;
       TextView tvWorkDateDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkDateDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_greenhouse;
+      id = R.id.tv_work_greenhouse;
       TextView tvWorkGreenhouse = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkGreenhouse == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_greenhouse_desc;
+      id = R.id.tv_work_greenhouse_desc;
       TextView tvWorkGreenhouseDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkGreenhouseDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_round;
+      id = R.id.tv_work_round;
       TextView tvWorkRound = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkRound == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_round_desc;
+      id = R.id.tv_work_round_desc;
       TextView tvWorkRoundDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkRoundDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_round_require;
+      id = R.id.tv_work_round_require;
       TextView tvWorkRoundRequire = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkRoundRequire == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_save;
+      id = R.id.tv_work_save;
       TextView tvWorkSave = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkSave == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_submit;
+      id = R.id.tv_work_submit;
       ShapeTextView tvWorkSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkSubmit == null) {
         break missingId;
       }
 
-      id = R$id.tv_workflow;
+      id = R.id.tv_workflow;
       TextView tvWorkflow = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkflow == null) {
         break missingId;
       }
 
-      id = R$id.tv_workflow_desc;
+      id = R.id.tv_workflow_desc;
       TextView tvWorkflowDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkflowDesc == null) {
         break missingId;

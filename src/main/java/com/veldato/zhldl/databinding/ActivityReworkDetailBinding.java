@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.lib.widget.ShapeTextView;
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 import com.veldato.zhldl.base.widget.GYSwipeRefreshLayout;
 
 /**
@@ -157,7 +156,7 @@ public final class ActivityReworkDetailBinding implements ViewBinding {
     // Inflation always passes false for attaching, even when a parent is given, so the parent is
     // used only to build layout params; attaching happens below so that bind receives the layout's
     // own root and not the parent.
-    View root = inflater.inflate(R$layout.activity_rework_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_rework_detail, parent, false);
     if (attachToParent) {
       // The parent must be non-null whenever attachToParent is true, or this call throws.
       parent.addView(root);
@@ -172,7 +171,7 @@ public final class ActivityReworkDetailBinding implements ViewBinding {
     // Any break leaves this block with id still naming the view that was not found; reaching the
     // return means all twenty-three views were present.
     missingId: {
-      id = R$id.ll_no_rework_instruction;
+      id = R.id.ll_no_rework_instruction;
       // The lookup is typed by the variable it is assigned to, so a view of another class under
       // this id fails with a cast error instead of a missing-view error.
       LinearLayout llNoReworkInstruction = ViewBindings.findChildViewById(rootView, id);
@@ -180,133 +179,133 @@ public final class ActivityReworkDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       GYSwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_amount;
+      id = R.id.tv_amount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R$id.tv_bad_count;
+      id = R.id.tv_bad_count;
       TextView tvBadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBadCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_bad_count_title;
+      id = R.id.tv_bad_count_title;
       TextView tvBadCountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBadCountTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_department;
+      id = R.id.tv_department;
       TextView tvDepartment = ViewBindings.findChildViewById(rootView, id);
       if (tvDepartment == null) {
         break missingId;
       }
 
-      id = R$id.tv_greenhouse_name;
+      id = R.id.tv_greenhouse_name;
       TextView tvGreenhouseName = ViewBindings.findChildViewById(rootView, id);
       if (tvGreenhouseName == null) {
         break missingId;
       }
 
-      id = R$id.tv_group;
+      id = R.id.tv_group;
       TextView tvGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvGroup == null) {
         break missingId;
       }
 
-      id = R$id.tv_instruction;
+      id = R.id.tv_instruction;
       TextView tvInstruction = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction == null) {
         break missingId;
       }
 
-      id = R$id.tv_no;
+      id = R.id.tv_no;
       TextView tvNo = ViewBindings.findChildViewById(rootView, id);
       if (tvNo == null) {
         break missingId;
       }
 
-      id = R$id.tv_pass_rate;
+      id = R.id.tv_pass_rate;
       TextView tvPassRate = ViewBindings.findChildViewById(rootView, id);
       if (tvPassRate == null) {
         break missingId;
       }
 
-      id = R$id.tv_quality_user_name;
+      id = R.id.tv_quality_user_name;
       TextView tvQualityUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvQualityUserName == null) {
         break missingId;
       }
 
-      id = R$id.tv_remark;
+      id = R.id.tv_remark;
       TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;
       }
 
-      id = R$id.tv_remark_title;
+      id = R.id.tv_remark_title;
       TextView tvRemarkTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarkTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_rework_confirm;
+      id = R.id.tv_rework_confirm;
       ShapeTextView tvReworkConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvReworkConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tv_rework_confirm_user_name;
+      id = R.id.tv_rework_confirm_user_name;
       TextView tvReworkConfirmUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvReworkConfirmUserName == null) {
         break missingId;
       }
 
-      id = R$id.tv_row_side;
+      id = R.id.tv_row_side;
       TextView tvRowSide = ViewBindings.findChildViewById(rootView, id);
       if (tvRowSide == null) {
         break missingId;
       }
 
-      id = R$id.tv_template;
+      id = R.id.tv_template;
       TextView tvTemplate = ViewBindings.findChildViewById(rootView, id);
       if (tvTemplate == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_count;
+      id = R.id.tv_total_count;
       TextView tvTotalCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_count_title;
+      id = R.id.tv_total_count_title;
       TextView tvTotalCountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCountTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_flow;
+      id = R.id.tv_work_flow;
       TextView tvWorkFlow = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkFlow == null) {
         break missingId;
       }
 
-      id = R$id.tv_worker_name;
+      id = R.id.tv_worker_name;
       TextView tvWorkerName = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkerName == null) {
         break missingId;

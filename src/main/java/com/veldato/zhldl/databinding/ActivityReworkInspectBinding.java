@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.lib.widget.ShapeTextView;
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 
 /**
  * Holds the views of the rework inspect list screen; all six are required and found once when
@@ -71,7 +70,7 @@ public final class ActivityReworkInspectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching stays separate from inflation so that bind always receives the layout root; a null
     // parent with attachToParent true throws here.
-    View root = inflater.inflate(R$layout.activity_rework_inspect, parent, false);
+    View root = inflater.inflate(R.layout.activity_rework_inspect, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,37 +84,37 @@ public final class ActivityReworkInspectBinding implements ViewBinding {
     // Breaking out keeps id set to the lookup that failed, which the message after the block
     // relies on.
     missingId: {
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tv_base;
+      id = R.id.tv_base;
       TextView tvBase = ViewBindings.findChildViewById(rootView, id);
       if (tvBase == null) {
         break missingId;
       }
 
-      id = R$id.tv_date_range;
+      id = R.id.tv_date_range;
       ShapeTextView tvDateRange = ViewBindings.findChildViewById(rootView, id);
       if (tvDateRange == null) {
         break missingId;
       }
 
-      id = R$id.tv_filer;
+      id = R.id.tv_filer;
       ShapeTextView tvFiler = ViewBindings.findChildViewById(rootView, id);
       if (tvFiler == null) {
         break missingId;
       }
 
-      id = R$id.tv_process;
+      id = R.id.tv_process;
       ShapeTextView tvProcess = ViewBindings.findChildViewById(rootView, id);
       if (tvProcess == null) {
         break missingId;
       }
 
-      id = R$id.tv_status;
+      id = R.id.tv_status;
       ShapeTextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

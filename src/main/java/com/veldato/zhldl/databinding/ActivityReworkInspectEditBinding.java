@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.lib.widget.ShapeTextView;
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 
 /**
  * Holds the views of the rework inspect edit layout, including its three input fields; every one
@@ -157,7 +156,7 @@ public final class ActivityReworkInspectEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False is always passed to inflate so the returned view is the layout root itself; adding it
     // to the parent is done separately below.
-    View root = inflater.inflate(R$layout.activity_rework_inspect_edit, parent, false);
+    View root = inflater.inflate(R.layout.activity_rework_inspect_edit, parent, false);
     if (attachToParent) {
       // This runs only when attachToParent is true, and a null parent then throws.
       parent.addView(root);
@@ -171,7 +170,7 @@ public final class ActivityReworkInspectEditBinding implements ViewBinding {
     int id;
     // id is reassigned before each lookup, so at any break it names exactly the view that failed.
     missingId: {
-      id = R$id.et_bad_count;
+      id = R.id.et_bad_count;
       // The result takes the type of its target variable; if the layout changes a view's class,
       // this fails with a cast error rather than a missing-id message.
       EditText etBadCount = ViewBindings.findChildViewById(rootView, id);
@@ -179,139 +178,139 @@ public final class ActivityReworkInspectEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.et_remark;
+      id = R.id.et_remark;
       EditText etRemark = ViewBindings.findChildViewById(rootView, id);
       if (etRemark == null) {
         break missingId;
       }
 
-      id = R$id.et_total_count;
+      id = R.id.et_total_count;
       EditText etTotalCount = ViewBindings.findChildViewById(rootView, id);
       if (etTotalCount == null) {
         break missingId;
       }
 
-      id = R$id.ll_no_rework_instruction;
+      id = R.id.ll_no_rework_instruction;
       LinearLayout llNoReworkInstruction = ViewBindings.findChildViewById(rootView, id);
       if (llNoReworkInstruction == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tv_amount;
+      id = R.id.tv_amount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R$id.tv_amount_asterisk;
+      id = R.id.tv_amount_asterisk;
       TextView tvAmountAsterisk = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountAsterisk == null) {
         break missingId;
       }
 
-      id = R$id.tv_bad_asterisk;
+      id = R.id.tv_bad_asterisk;
       TextView tvBadAsterisk = ViewBindings.findChildViewById(rootView, id);
       if (tvBadAsterisk == null) {
         break missingId;
       }
 
-      id = R$id.tv_bad_count;
+      id = R.id.tv_bad_count;
       TextView tvBadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBadCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_department;
+      id = R.id.tv_department;
       TextView tvDepartment = ViewBindings.findChildViewById(rootView, id);
       if (tvDepartment == null) {
         break missingId;
       }
 
-      id = R$id.tv_greenhouse_name;
+      id = R.id.tv_greenhouse_name;
       TextView tvGreenhouseName = ViewBindings.findChildViewById(rootView, id);
       if (tvGreenhouseName == null) {
         break missingId;
       }
 
-      id = R$id.tv_group;
+      id = R.id.tv_group;
       TextView tvGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvGroup == null) {
         break missingId;
       }
 
-      id = R$id.tv_instruction;
+      id = R.id.tv_instruction;
       TextView tvInstruction = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction == null) {
         break missingId;
       }
 
-      id = R$id.tv_no;
+      id = R.id.tv_no;
       TextView tvNo = ViewBindings.findChildViewById(rootView, id);
       if (tvNo == null) {
         break missingId;
       }
 
-      id = R$id.tv_option;
+      id = R.id.tv_option;
       ShapeTextView tvOption = ViewBindings.findChildViewById(rootView, id);
       if (tvOption == null) {
         break missingId;
       }
 
-      id = R$id.tv_pass_rate;
+      id = R.id.tv_pass_rate;
       TextView tvPassRate = ViewBindings.findChildViewById(rootView, id);
       if (tvPassRate == null) {
         break missingId;
       }
 
-      id = R$id.tv_quality_user_name;
+      id = R.id.tv_quality_user_name;
       TextView tvQualityUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvQualityUserName == null) {
         break missingId;
       }
 
-      id = R$id.tv_remark;
+      id = R.id.tv_remark;
       TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;
       }
 
-      id = R$id.tv_rework_confirm_user_name;
+      id = R.id.tv_rework_confirm_user_name;
       TextView tvReworkConfirmUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvReworkConfirmUserName == null) {
         break missingId;
       }
 
-      id = R$id.tv_row_side;
+      id = R.id.tv_row_side;
       TextView tvRowSide = ViewBindings.findChildViewById(rootView, id);
       if (tvRowSide == null) {
         break missingId;
       }
 
-      id = R$id.tv_template;
+      id = R.id.tv_template;
       TextView tvTemplate = ViewBindings.findChildViewById(rootView, id);
       if (tvTemplate == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_count;
+      id = R.id.tv_total_count;
       TextView tvTotalCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_flow;
+      id = R.id.tv_work_flow;
       TextView tvWorkFlow = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkFlow == null) {
         break missingId;
       }
 
-      id = R$id.tv_worker_name;
+      id = R.id.tv_worker_name;
       TextView tvWorkerName = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkerName == null) {
         break missingId;

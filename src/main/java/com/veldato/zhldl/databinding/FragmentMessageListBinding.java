@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 import com.veldato.zhldl.base.widget.GYSwipeRefreshLayout;
 
 /**
@@ -51,7 +50,7 @@ public final class FragmentMessageListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so parent only supplies layout params; attaching is done
     // by hand below so the returned root is always the inflated view itself.
-    View root = inflater.inflate(R$layout.fragment_message_list, parent, false);
+    View root = inflater.inflate(R.layout.fragment_message_list, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);
@@ -63,7 +62,7 @@ public final class FragmentMessageListBinding implements ViewBinding {
   public static FragmentMessageListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

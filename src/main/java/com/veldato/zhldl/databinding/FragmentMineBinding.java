@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.lib.widget.CircleImageView;
 import com.common.lib.widget.ShapeRecyclerView;
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 
 /**
  * Holds the views of fragment_mine; all four children are required and bind throws when any of
@@ -62,7 +61,7 @@ public final class FragmentMineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned view is always the layout root; adding to parent
     // happens only when asked.
-    View root = inflater.inflate(R$layout.fragment_mine, parent, false);
+    View root = inflater.inflate(R.layout.fragment_mine, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this throws.
       parent.addView(root);
@@ -76,25 +75,25 @@ public final class FragmentMineBinding implements ViewBinding {
     // Children are looked up in a fixed order; the first one missing ends the search, so only that
     // id is reported even if later ones are also absent.
     missingId: {
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       ShapeRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tv_debug;
+      id = R.id.tv_debug;
       TextView debugText = ViewBindings.findChildViewById(rootView, id);
       if (debugText == null) {
         break missingId;
       }
 
-      id = R$id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 import com.veldato.zhldl.base.widget.GYSwipeRefreshLayout;
 
 /**
@@ -56,7 +55,7 @@ public final class FragmentProductionProcessBinding implements ViewBinding {
   public static FragmentProductionProcessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflation, so the inflated root, not the parent, is what gets bound.
-    View root = inflater.inflate(R$layout.fragment_production_process, parent, false);
+    View root = inflater.inflate(R.layout.fragment_production_process, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -68,7 +67,7 @@ public final class FragmentProductionProcessBinding implements ViewBinding {
   public static FragmentProductionProcessBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -79,7 +78,7 @@ public final class FragmentProductionProcessBinding implements ViewBinding {
       GYSwipeRefreshLayout swipeRefresh = (GYSwipeRefreshLayout) rootView;
 
       // Looked up after recycler_view, so if both are absent the error names recycler_view.
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

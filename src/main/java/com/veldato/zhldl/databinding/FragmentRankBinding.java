@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 import com.veldato.zhldl.base.widget.GYSwipeRefreshLayout;
 
 /**
@@ -71,7 +70,7 @@ public final class FragmentRankBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflated view is never attached by the inflater, so bind always receives the layout
     // root.
-    View root = inflater.inflate(R$layout.fragment_rank, parent, false);
+    View root = inflater.inflate(R.layout.fragment_rank, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -85,37 +84,37 @@ public final class FragmentRankBinding implements ViewBinding {
     // Lookups run in declaration order: fl_rank_top, recycler_view, tv_rank_name, tv_time,
     // tv_value_name, tv_work_flow. The first null stops the search and is the one reported.
     missingId: {
-      id = R$id.fl_rank_top;
+      id = R.id.fl_rank_top;
       FrameLayout rankTop = ViewBindings.findChildViewById(rootView, id);
       if (rankTop == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tv_rank_name;
+      id = R.id.tv_rank_name;
       TextView rankName = ViewBindings.findChildViewById(rootView, id);
       if (rankName == null) {
         break missingId;
       }
 
-      id = R$id.tv_time;
+      id = R.id.tv_time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R$id.tv_value_name;
+      id = R.id.tv_value_name;
       TextView valueName = ViewBindings.findChildViewById(rootView, id);
       if (valueName == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_flow;
+      id = R.id.tv_work_flow;
       TextView workFlow = ViewBindings.findChildViewById(rootView, id);
       if (workFlow == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.lib.widget.ShapeRecyclerView;
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 import com.veldato.zhldl.base.widget.GYSwipeRefreshLayout;
 
 /**
@@ -55,7 +54,7 @@ public final class FragmentStagingBinding implements ViewBinding {
   public static FragmentStagingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches, so the returned root is the layout's own root view.
-    View root = inflater.inflate(R$layout.fragment_staging, parent, false);
+    View root = inflater.inflate(R.layout.fragment_staging, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -69,13 +68,13 @@ public final class FragmentStagingBinding implements ViewBinding {
     // iv_top is checked before recycler_view, so when both are missing only iv_top is named in the
     // error.
     missingId: {
-      id = R$id.iv_top;
+      id = R.id.iv_top;
       ImageView topImage = ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       ShapeRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -11,11 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 
 /**
- * Binds the root of item_guide and its one required child, looked up by R$id.iv_guide; bind fails
+ * Binds the root of item_guide and its one required child, looked up by R.id.iv_guide; bind fails
  * rather than return a binding with a null child.
  */
 public final class ItemGuideBinding implements ViewBinding {
@@ -47,7 +46,7 @@ public final class ItemGuideBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so the parent still supplies layout params, then adds
         // the view by hand only when asked.
-        View root = inflater.inflate(R$layout.item_guide, parent, false);
+        View root = inflater.inflate(R.layout.item_guide, parent, false);
         if (attachToParent) {
             // Reached only when attachToParent is true, so a caller passing true must also pass a
             // non-null parent.
@@ -61,7 +60,7 @@ public final class ItemGuideBinding implements ViewBinding {
         // Each lookup stores its id so the error names the first missing view.
         int id;
         missingId: {
-            id = R$id.iv_guide;
+            id = R.id.iv_guide;
             ImageView guideImage = ViewBindings.findChildViewById(rootView, id);
             if (guideImage == null) {
                 break missingId;

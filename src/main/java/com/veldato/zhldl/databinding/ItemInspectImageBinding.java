@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.lib.widget.RoundImageView;
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 
 /**
  * Binding for item_inspect_image: a RoundImageView plus a delete view, both required children of a
@@ -51,7 +50,7 @@ public final class ItemInspectImageBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent only supplies layout params; the view is attached below only when
         // attachToParent is true.
-        View root = inflater.inflate(R$layout.item_inspect_image, parent, false);
+        View root = inflater.inflate(R.layout.item_inspect_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,7 +62,7 @@ public final class ItemInspectImageBinding implements ViewBinding {
         // Each lookup stores its id so the error names the first missing view.
         int id;
         missingId: {
-            id = R$id.iv_image;
+            id = R.id.iv_image;
             RoundImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
@@ -71,7 +70,7 @@ public final class ItemInspectImageBinding implements ViewBinding {
 
             // Reassigning id before each lookup keeps the error message pointing at the first
             // child not found.
-            id = R$id.view_delete;
+            id = R.id.view_delete;
             View deleteView = ViewBindings.findChildViewById(rootView, id);
             if (deleteView == null) {
                 break missingId;

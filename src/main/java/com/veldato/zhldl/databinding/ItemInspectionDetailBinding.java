@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 
 /**
  * Binding for item_inspection_detail: five required TextViews under a LinearLayout root.
@@ -63,7 +62,7 @@ public final class ItemInspectionDetailBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so layout params come from parent, then attaches manually only on
         // request.
-        View root = inflater.inflate(R$layout.item_inspection_detail, parent, false);
+        View root = inflater.inflate(R.layout.item_inspection_detail, parent, false);
         if (attachToParent) {
             // Needs a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -78,31 +77,31 @@ public final class ItemInspectionDetailBinding implements ViewBinding {
         // Lookups run in field order, so if several views are missing, only the first one in this
         // order is reported.
         missingId: {
-            id = R$id.tv_inspect_man;
+            id = R.id.tv_inspect_man;
             TextView inspectMan = ViewBindings.findChildViewById(rootView, id);
             if (inspectMan == null) {
                 break missingId;
             }
 
-            id = R$id.tv_option;
+            id = R.id.tv_option;
             TextView option = ViewBindings.findChildViewById(rootView, id);
             if (option == null) {
                 break missingId;
             }
 
-            id = R$id.tv_percentage;
+            id = R.id.tv_percentage;
             TextView percentage = ViewBindings.findChildViewById(rootView, id);
             if (percentage == null) {
                 break missingId;
             }
 
-            id = R$id.tv_real_head_amount;
+            id = R.id.tv_real_head_amount;
             TextView realHeadAmount = ViewBindings.findChildViewById(rootView, id);
             if (realHeadAmount == null) {
                 break missingId;
             }
 
-            id = R$id.tv_row_side;
+            id = R.id.tv_row_side;
             TextView rowSide = ViewBindings.findChildViewById(rootView, id);
             if (rowSide == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 
 /**
  * Binding for item_inspection_item, which exposes only its LinearLayoutCompat root and has no
@@ -38,7 +38,7 @@ public final class ItemInspectionItemBinding implements ViewBinding {
     public static ItemInspectionItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached, then adds to parent only if attachToParent is true.
-        View root = inflater.inflate(R$layout.item_inspection_item, parent, false);
+        View root = inflater.inflate(R.layout.item_inspection_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

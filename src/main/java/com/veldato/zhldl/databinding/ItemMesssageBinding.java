@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.lib.widget.CircleImageView;
 import com.common.lib.widget.ShapeView;
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 
 /**
  * Binding for item_messsage; the class name keeps the layout's triple-s spelling. All seven
@@ -73,7 +72,7 @@ public final class ItemMesssageBinding implements ViewBinding {
     public static ItemMesssageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached, then attaches only when requested, which needs a non-null parent.
-        View root = inflater.inflate(R$layout.item_messsage, parent, false);
+        View root = inflater.inflate(R.layout.item_messsage, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,37 +86,37 @@ public final class ItemMesssageBinding implements ViewBinding {
         // Each id is assigned before its lookup so the exception names the first missing child of
         // the seven.
         missingId: {
-            id = R$id.iv_icon;
+            id = R.id.iv_icon;
             CircleImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R$id.tv_audit_status;
+            id = R.id.tv_audit_status;
             TextView auditStatus = ViewBindings.findChildViewById(rootView, id);
             if (auditStatus == null) {
                 break missingId;
             }
 
-            id = R$id.tv_content;
+            id = R.id.tv_content;
             TextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R$id.tv_date;
+            id = R.id.tv_date;
             TextView date = ViewBindings.findChildViewById(rootView, id);
             if (date == null) {
                 break missingId;
             }
 
-            id = R$id.tv_option;
+            id = R.id.tv_option;
             TextView option = ViewBindings.findChildViewById(rootView, id);
             if (option == null) {
                 break missingId;
             }
 
-            id = R$id.tv_title;
+            id = R.id.tv_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
@@ -125,7 +124,7 @@ public final class ItemMesssageBinding implements ViewBinding {
 
             // The read status child is a ShapeView; a view of another class under this id fails at
             // runtime.
-            id = R$id.view_read_status;
+            id = R.id.view_read_status;
             ShapeView readStatus = ViewBindings.findChildViewById(rootView, id);
             if (readStatus == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 
 /**
  * Binding for item_mine_check_update: an icon, title, version text and a plain View under a
@@ -59,7 +58,7 @@ public final class ItemMineCheckUpdateBinding implements ViewBinding {
     public static ItemMineCheckUpdateBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached, then adds to parent only when attachToParent is true.
-        View root = inflater.inflate(R$layout.item_mine_check_update, parent, false);
+        View root = inflater.inflate(R.layout.item_mine_check_update, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,26 +72,26 @@ public final class ItemMineCheckUpdateBinding implements ViewBinding {
         // Lookups run in declaration order; the first null one stops binding and is the only one
         // reported.
         missingId: {
-            id = R$id.iv_icon;
+            id = R.id.iv_icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R$id.tv_title;
+            id = R.id.tv_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R$id.tv_version_name;
+            id = R.id.tv_version_name;
             TextView versionName = ViewBindings.findChildViewById(rootView, id);
             if (versionName == null) {
                 break missingId;
             }
 
-            // R$id.view_new is bound as a generic View, so any view type with that id is accepted.
-            id = R$id.view_new;
+            // R.id.view_new is bound as a generic View, so any view type with that id is accepted.
+            id = R.id.view_new;
             View newBadge = ViewBindings.findChildViewById(rootView, id);
             if (newBadge == null) {
                 break missingId;

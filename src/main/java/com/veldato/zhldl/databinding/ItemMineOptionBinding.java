@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 
 /**
  * Binding for item_mine_option: a required icon and title under a LinearLayout root.
@@ -51,7 +50,7 @@ public final class ItemMineOptionBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so parent only supplies layout params; attaching happens below on
         // request.
-        View root = inflater.inflate(R$layout.item_mine_option, parent, false);
+        View root = inflater.inflate(R.layout.item_mine_option, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true fails here.
             parent.addView(root);
@@ -65,13 +64,13 @@ public final class ItemMineOptionBinding implements ViewBinding {
         int id;
         // A missing icon is reported before the title is looked up.
         missingId: {
-            id = R$id.iv_icon;
+            id = R.id.iv_icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R$id.tv_title;
+            id = R.id.tv_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

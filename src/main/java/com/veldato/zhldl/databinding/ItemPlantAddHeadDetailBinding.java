@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 
 /**
  * Binding for item_plant_add_head_detail: bay and head count TextViews under a LinearLayout root.
@@ -49,7 +48,7 @@ public final class ItemPlantAddHeadDetailBinding implements ViewBinding {
     public static ItemPlantAddHeadDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached, then attaches only when asked, which needs a non-null parent.
-        View root = inflater.inflate(R$layout.item_plant_add_head_detail, parent, false);
+        View root = inflater.inflate(R.layout.item_plant_add_head_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,13 +61,13 @@ public final class ItemPlantAddHeadDetailBinding implements ViewBinding {
         int id;
         // id tracks the current lookup so the exception names the first missing TextView.
         missingId: {
-            id = R$id.tv_bay;
+            id = R.id.tv_bay;
             TextView bay = ViewBindings.findChildViewById(rootView, id);
             if (bay == null) {
                 break missingId;
             }
 
-            id = R$id.tv_head_count;
+            id = R.id.tv_head_count;
             TextView headCount = ViewBindings.findChildViewById(rootView, id);
             if (headCount == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.lib.widget.ShapeLinearLayout;
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 
 /**
  * Binding for item_plant_bank_info: a name and value TextView pair on a ShapeLinearLayout root.
@@ -49,7 +48,7 @@ public final class ItemPlantBankInfoBinding implements ViewBinding {
     public static ItemPlantBankInfoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached, then adds to parent only if attachToParent is true.
-        View root = inflater.inflate(R$layout.item_plant_bank_info, parent, false);
+        View root = inflater.inflate(R.layout.item_plant_bank_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,13 +62,13 @@ public final class ItemPlantBankInfoBinding implements ViewBinding {
         // The name view is checked before the value view, so the error reports the first one
         // missing.
         missingId: {
-            id = R$id.tv_name;
+            id = R.id.tv_name;
             TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R$id.tv_value;
+            id = R.id.tv_value;
             TextView value = ViewBindings.findChildViewById(rootView, id);
             if (value == null) {
                 break missingId;

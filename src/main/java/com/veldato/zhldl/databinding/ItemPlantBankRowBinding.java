@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 
 /**
  * Binding for item_plant_bank_row: a ProgressBar and a name TextView under a FrameLayout root.
@@ -51,7 +50,7 @@ public final class ItemPlantBankRowBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so parent only supplies layout params; attaching is done manually
         // below.
-        View root = inflater.inflate(R$layout.item_plant_bank_row, parent, false);
+        View root = inflater.inflate(R.layout.item_plant_bank_row, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true fails here.
             parent.addView(root);
@@ -66,13 +65,13 @@ public final class ItemPlantBankRowBinding implements ViewBinding {
         // The progress bar is looked up first, so it is the one reported if both children are
         // missing.
         missingId: {
-            id = R$id.progress_bar;
+            id = R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R$id.tv_name;
+            id = R.id.tv_name;
             TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 
 /**
  * A view binding class for {@link com.veldato.zhldl.R.layout#item_plant_clean_detail}.
@@ -70,7 +69,7 @@ public final class ItemPlantCleanDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false to the inflater and adds the view by hand, so attaching happens only
     // after inflation; attachToParent true with a null parent throws a NullPointerException.
-    View root = inflater.inflate(R$layout.item_plant_clean_detail, parent, false);
+    View root = inflater.inflate(R.layout.item_plant_clean_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,31 +83,31 @@ public final class ItemPlantCleanDetailBinding implements ViewBinding {
     // Every view below is required; the first lookup that returns null leaves the block with id
     // still holding that view's id.
     missingId: {
-      id = R$id.tv_bay;
+      id = R.id.tv_bay;
       TextView tvBay = ViewBindings.findChildViewById(rootView, id);
       if (tvBay == null) {
         break missingId;
       }
 
-      id = R$id.tv_clean_reason;
+      id = R.id.tv_clean_reason;
       TextView tvCleanReason = ViewBindings.findChildViewById(rootView, id);
       if (tvCleanReason == null) {
         break missingId;
       }
 
-      id = R$id.tv_clean_type;
+      id = R.id.tv_clean_type;
       TextView tvCleanType = ViewBindings.findChildViewById(rootView, id);
       if (tvCleanType == null) {
         break missingId;
       }
 
-      id = R$id.tv_head_count;
+      id = R.id.tv_head_count;
       TextView tvHeadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_plant_count;
+      id = R.id.tv_plant_count;
       TextView tvPlantCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPlantCount == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 
 /**
  * A view binding class for {@link com.veldato.zhldl.R.layout#item_plant_fill_seedling_detail}.
@@ -59,7 +58,7 @@ public final class ItemPlantFillSeedlingDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds by hand afterward; attachToParent true needs a non-null parent
     // or addView throws.
-    View root = inflater.inflate(R$layout.item_plant_fill_seedling_detail, parent, false);
+    View root = inflater.inflate(R.layout.item_plant_fill_seedling_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +71,19 @@ public final class ItemPlantFillSeedlingDetailBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first missing view stops the search and leaves its id in id.
     missingId: {
-      id = R$id.tv_bay;
+      id = R.id.tv_bay;
       TextView tvBay = ViewBindings.findChildViewById(rootView, id);
       if (tvBay == null) {
         break missingId;
       }
 
-      id = R$id.tv_head_count;
+      id = R.id.tv_head_count;
       TextView tvHeadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_plant_count;
+      id = R.id.tv_plant_count;
       TextView tvPlantCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPlantCount == null) {
         break missingId;

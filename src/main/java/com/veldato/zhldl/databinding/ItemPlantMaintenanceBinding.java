@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 
 /**
  * A view binding class for {@link com.veldato.zhldl.R.layout#item_plant_maintenance}.
@@ -64,7 +63,7 @@ public final class ItemPlantMaintenanceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so parent only supplies layout params; the view is added
     // afterward only when requested, and that path needs a non-null parent.
-    View root = inflater.inflate(R$layout.item_plant_maintenance, parent, false);
+    View root = inflater.inflate(R.layout.item_plant_maintenance, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,25 +77,25 @@ public final class ItemPlantMaintenanceBinding implements ViewBinding {
     // All four views are required; a null lookup jumps past the constructor call with id naming
     // the missing view.
     missingId: {
-      id = R$id.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R$id.tv_head_count_changed;
+      id = R.id.tv_head_count_changed;
       TextView tvHeadCountChanged = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadCountChanged == null) {
         break missingId;
       }
 
-      id = R$id.tv_row_side;
+      id = R.id.tv_row_side;
       TextView tvRowSide = ViewBindings.findChildViewById(rootView, id);
       if (tvRowSide == null) {
         break missingId;
       }
 
-      id = R$id.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

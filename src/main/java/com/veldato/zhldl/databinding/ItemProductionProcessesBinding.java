@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.lib.widget.ShapeLinearLayout;
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 import com.veldato.zhldl.widget.ProcessItemView;
 
 /**
@@ -108,7 +107,7 @@ public final class ItemProductionProcessesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached; when attachToParent is true the view is added to parent
     // afterward, which throws if parent is null.
-    View root = inflater.inflate(R$layout.item_production_processes, parent, false);
+    View root = inflater.inflate(R.layout.item_production_processes, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -122,7 +121,7 @@ public final class ItemProductionProcessesBinding implements ViewBinding {
     // Eleven required child lookups run in field order; the first one that returns null leaves the
     // block with id set to that view's id, so later views are never searched.
     missingId: {
-      id = R$id.cycle;
+      id = R.id.cycle;
       // findChildViewById returns the generic type the variable asks for, so a view with this id
       // but another class fails with a ClassCastException here, not with the missing-view error.
       ProcessItemView cycleItem = ViewBindings.findChildViewById(rootView, id);
@@ -130,61 +129,61 @@ public final class ItemProductionProcessesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.exec_date;
+      id = R.id.exec_date;
       ProcessItemView execDateItem = ViewBindings.findChildViewById(rootView, id);
       if (execDateItem == null) {
         break missingId;
       }
 
-      id = R$id.first_cycle_date;
+      id = R.id.first_cycle_date;
       ProcessItemView firstCycleDateItem = ViewBindings.findChildViewById(rootView, id);
       if (firstCycleDateItem == null) {
         break missingId;
       }
 
-      id = R$id.frequency;
+      id = R.id.frequency;
       ProcessItemView frequencyItem = ViewBindings.findChildViewById(rootView, id);
       if (frequencyItem == null) {
         break missingId;
       }
 
-      id = R$id.green_house;
+      id = R.id.green_house;
       ProcessItemView greenHouseItem = ViewBindings.findChildViewById(rootView, id);
       if (greenHouseItem == null) {
         break missingId;
       }
 
-      id = R$id.ll_cycle_container;
+      id = R.id.ll_cycle_container;
       LinearLayoutCompat llCycleContainer = ViewBindings.findChildViewById(rootView, id);
       if (llCycleContainer == null) {
         break missingId;
       }
 
-      id = R$id.ll_schedule_container;
+      id = R.id.ll_schedule_container;
       LinearLayoutCompat llScheduleContainer = ViewBindings.findChildViewById(rootView, id);
       if (llScheduleContainer == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       ProcessItemView nameItem = ViewBindings.findChildViewById(rootView, id);
       if (nameItem == null) {
         break missingId;
       }
 
-      id = R$id.range;
+      id = R.id.range;
       ProcessItemView rangeItem = ViewBindings.findChildViewById(rootView, id);
       if (rangeItem == null) {
         break missingId;
       }
 
-      id = R$id.tv_process;
+      id = R.id.tv_process;
       TextView tvProcess = ViewBindings.findChildViewById(rootView, id);
       if (tvProcess == null) {
         break missingId;
       }
 
-      id = R$id.work_schedule;
+      id = R.id.work_schedule;
       ProcessItemView workScheduleItem = ViewBindings.findChildViewById(rootView, id);
       if (workScheduleItem == null) {
         break missingId;

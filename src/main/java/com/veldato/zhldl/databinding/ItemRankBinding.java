@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 
 /**
  * A view binding class for {@link com.veldato.zhldl.R.layout#item_rank}.
@@ -70,7 +69,7 @@ public final class ItemRankBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, then adds the view by hand only when asked; attachToParent true
     // with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.item_rank, parent, false);
+    View root = inflater.inflate(R.layout.item_rank, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,31 +83,31 @@ public final class ItemRankBinding implements ViewBinding {
     // The five views are checked in order; the first null result exits the block with id still set
     // to the missing view's id.
     missingId: {
-      id = R$id.iv_rank;
+      id = R.id.iv_rank;
       ImageView ivRank = ViewBindings.findChildViewById(rootView, id);
       if (ivRank == null) {
         break missingId;
       }
 
-      id = R$id.tv_anchor;
+      id = R.id.tv_anchor;
       TextView tvAnchor = ViewBindings.findChildViewById(rootView, id);
       if (tvAnchor == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tv_rank;
+      id = R.id.tv_rank;
       TextView tvRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
-      id = R$id.tv_rank_value;
+      id = R.id.tv_rank_value;
       TextView tvRankValue = ViewBindings.findChildViewById(rootView, id);
       if (tvRankValue == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 
 /**
  * A view binding class for {@link com.veldato.zhldl.R.layout#item_rank_work_flow_select}.
@@ -56,7 +55,7 @@ public final class ItemRankWorkFlowSelectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds to parent afterward only when requested; that path needs a
     // non-null parent.
-    View root = inflater.inflate(R$layout.item_rank_work_flow_select, parent, false);
+    View root = inflater.inflate(R.layout.item_rank_work_flow_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +69,13 @@ public final class ItemRankWorkFlowSelectBinding implements ViewBinding {
     // Both views are required; whichever lookup fails first leaves its id in id for the error
     // below.
     missingId: {
-      id = R$id.iv_checked;
+      id = R.id.iv_checked;
       ImageView ivChecked = ViewBindings.findChildViewById(rootView, id);
       if (ivChecked == null) {
         break missingId;
       }
 
-      id = R$id.tv_work_flow;
+      id = R.id.tv_work_flow;
       TextView tvWorkFlow = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkFlow == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 
 /**
  * A view binding class for {@link com.veldato.zhldl.R.layout#item_rework_filter}.
@@ -56,7 +55,7 @@ public final class ItemReworkFilterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false and attached by hand afterward; attachToParent true with
     // a null parent throws.
-    View root = inflater.inflate(R$layout.item_rework_filter, parent, false);
+    View root = inflater.inflate(R.layout.item_rework_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +69,13 @@ public final class ItemReworkFilterBinding implements ViewBinding {
     // Both children are required; the first null lookup exits the block with id set to that view's
     // id.
     missingId: {
-      id = R$id.iv_selected;
+      id = R.id.iv_selected;
       ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
-      id = R$id.tv_item;
+      id = R.id.tv_item;
       TextView tvItem = ViewBindings.findChildViewById(rootView, id);
       if (tvItem == null) {
         break missingId;

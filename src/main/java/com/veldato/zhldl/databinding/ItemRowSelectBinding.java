@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 
 /**
  * A view binding class for {@link com.veldato.zhldl.R.layout#item_row_select}.
@@ -56,7 +55,7 @@ public final class ItemRowSelectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached; adding to parent happens only when asked and requires a non-null
     // parent.
-    View root = inflater.inflate(R$layout.item_row_select, parent, false);
+    View root = inflater.inflate(R.layout.item_row_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +68,13 @@ public final class ItemRowSelectBinding implements ViewBinding {
     int id;
     // Both views are required; a failed lookup leaves the block with id naming the missing view.
     missingId: {
-      id = R$id.iv_checked;
+      id = R.id.iv_checked;
       ImageView ivChecked = ViewBindings.findChildViewById(rootView, id);
       if (ivChecked == null) {
         break missingId;
       }
 
-      id = R$id.tv_row_side;
+      id = R.id.tv_row_side;
       TextView tvRowSide = ViewBindings.findChildViewById(rootView, id);
       if (tvRowSide == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.lib.widget.ShapeConstraintLayout;
 import com.common.lib.widget.ShapeTextView;
-import com.veldato.zhldl.R$id;
-import com.veldato.zhldl.R$layout;
+import com.veldato.zhldl.R;
 
 /**
  * A view binding class for {@link com.veldato.zhldl.R.layout#item_staging}.
@@ -69,7 +68,7 @@ public final class ItemStagingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds the view to parent only when requested; attachToParent true
     // with a null parent throws.
-    View root = inflater.inflate(R$layout.item_staging, parent, false);
+    View root = inflater.inflate(R.layout.item_staging, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,25 +82,25 @@ public final class ItemStagingBinding implements ViewBinding {
     // Four required views are looked up in field order; the first null result skips the
     // constructor with id holding that view's id.
     missingId: {
-      id = R$id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_check_detail;
+      id = R.id.tv_check_detail;
       TextView tvCheckDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckDetail == null) {
         break missingId;
       }
 
-      id = R$id.tv_count;
+      id = R.id.tv_count;
       ShapeTextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -8,7 +8,7 @@ import com.veldato.zhldl.base.viewmodel.GYBaseListViewModel
 import com.veldato.zhldl.bean.BaseInfoBean
 import com.veldato.zhldl.bean.MessageInfoBean
 import network.ServiceLocator
-import intent.ListAction
+import action.ListAction
 
 class AuditRecordListViewModel : GYBaseListViewModel<MessageInfoBean>() {
     var startDate: String? = null

@@ -6,7 +6,7 @@ import api.PlantMaintainApi
 import app.state.PayState
 import com.common.lib.util.JsonBodyUtil
 import com.veldato.zhldl.base.manager.GreenHouseManager
-import service.ServiceLocator
+import network.ServiceLocator
 import com.veldato.zhldl.base.viewmodel.GYBaseViewModel
 import com.veldato.zhldl.bean.CleanPlantItemBean
 import com.veldato.zhldl.bean.CleanPlantReasonBean

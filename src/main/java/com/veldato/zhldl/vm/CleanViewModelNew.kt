@@ -14,7 +14,7 @@ import com.veldato.zhldl.bean.CleanPlantReasonBean
 import com.veldato.zhldl.bean.GreenHouseDetailBean
 import com.veldato.zhldl.bean.PlantValidDateBean
 import com.veldato.zhldl.bean.ValueLabelTreeBean
-import service.ServiceLocator
+import network.ServiceLocator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

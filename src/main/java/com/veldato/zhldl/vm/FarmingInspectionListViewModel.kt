@@ -9,7 +9,7 @@ import com.veldato.zhldl.base.viewmodel.GYBaseListViewModel
 import com.veldato.zhldl.bean.BaseInfoBean
 import com.veldato.zhldl.bean.InspectionItemBean
 import com.veldato.zhldl.bean.WorkFlowTreeBean
-import service.ServiceLocator
+import network.ServiceLocator
 import action.ListAction
 
 class FarmingInspectionListViewModel : GYBaseListViewModel<InspectionItemBean>() {

@@ -12,7 +12,7 @@ import com.veldato.zhldl.bean.FillPlantItemBean
 import com.veldato.zhldl.bean.FillPlantItemBeanNew
 import com.veldato.zhldl.bean.PlantValidDateBean
 import com.veldato.zhldl.bean.ValueLabelTreeBean
-import service.ServiceLocator
+import network.ServiceLocator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -13,7 +13,7 @@ import com.veldato.zhldl.bean.InspectionDetailBean
 import com.veldato.zhldl.bean.OssInfoBean
 import oss.OssUploader
 import image.ImageSaver
-import net.ServiceLocator
+import network.ServiceLocator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -17,7 +17,7 @@ import com.veldato.zhldl.bean.ValueLabelTreeBean
 import com.veldato.zhldl.bean.WorkFlowTreeBean
 import oss.OssUploader
 import image.ImageSaver
-import net.ServiceLocator
+import network.ServiceLocator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -5,7 +5,7 @@ import api.QualityApi
 import com.common.lib.util.JsonBodyUtil
 import com.veldato.zhldl.base.viewmodel.GYBaseListViewModel
 import com.veldato.zhldl.bean.InspectionItemDetailBean
-import service.ServiceLocator
+import network.ServiceLocator
 
 class InspectionDetailListViewModel: GYBaseListViewModel<InspectionItemDetailBean>() {
     /**

@@ -9,7 +9,7 @@ import com.veldato.zhldl.app.ZhldlApp
 import com.veldato.zhldl.base.bean.UserInfoBean
 import com.veldato.zhldl.base.manager.UserManager
 import com.veldato.zhldl.base.viewmodel.GYBaseViewModel
-import service.ServiceLocator
+import network.ServiceLocator
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import intent.MenuIntent
@@ -24,6 +24,11 @@ class LoginViewModel : GYBaseViewModel<MenuIntent>() {
     val loginStatus = MutableLiveData<Boolean>()
     // LiveData 用于传递验证码发送状态
     val codeSentStatus = MutableLiveData<Boolean>()
+
+    /** The same results, under the names the screens observe. */
+    fun getSendCodeResult() = codeSentStatus
+
+    fun getLoginResult() = loginStatus
 
     private fun encryptPassword(password: String): String {
         val key = "YOUR_AES_KEY_16B" // AES密钥，长度必须为16、24或32字节

@@ -5,7 +5,7 @@ import com.common.lib.util.JsonBodyUtil
 import com.veldato.zhldl.base.bean.GreenHouseBean
 import com.veldato.zhldl.base.viewmodel.GYBaseListViewModel
 import com.veldato.zhldl.bean.MessageInfoBean
-import intent.ListAction
+import action.ListAction
 import network.ServiceLocator
 import state.LoadState
 

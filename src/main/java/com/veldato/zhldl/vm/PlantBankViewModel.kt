@@ -10,7 +10,7 @@ import com.veldato.zhldl.bean.EnvAreaBean
 import com.veldato.zhldl.bean.GreenhouseAreaBean
 import com.veldato.zhldl.bean.PlantBankGraphBean
 import com.veldato.zhldl.bean.ValueLabelTreeBean
-import service.ServiceLocator
+import network.ServiceLocator
 import app.state.LoginState
 
 class PlantBankViewModel : GYBaseViewModel<LoginState>() {

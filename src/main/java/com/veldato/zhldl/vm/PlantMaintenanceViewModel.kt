@@ -13,7 +13,7 @@ import com.veldato.zhldl.bean.ValueLabelTreeBean
 import network.ServiceLocator
 import api.CommonApi
 import api.PlantMaintainApi
-import intent.ListAction
+import action.ListAction
 import state.LoadState
 
 class PlantMaintenanceViewModel : GYBaseListViewModel<PlantMaintainDetailBean>() {

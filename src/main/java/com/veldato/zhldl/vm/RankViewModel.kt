@@ -5,9 +5,9 @@ import com.veldato.zhldl.base.manager.GreenHouseManager
 import com.veldato.zhldl.base.viewmodel.GYBaseViewModel
 import com.veldato.zhldl.bean.BaseInfoBean
 import com.veldato.zhldl.bean.NameStatusBean
-import j1.ServiceLocator
+import network.ServiceLocator
 import api.CommonApi
-import v1.MenuIntent
+import intent.MenuIntent
 import app.enums.RankTimeFilterType
 
 /**

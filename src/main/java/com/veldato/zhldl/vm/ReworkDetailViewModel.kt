@@ -6,10 +6,10 @@ import com.common.lib.bus.LiveDataBus
 import com.common.lib.util.JsonBodyUtil
 import com.veldato.zhldl.base.viewmodel.GYBaseCommViewModel
 import com.veldato.zhldl.bean.InspectionDetailBean
-import j1.ServiceLocator
+import network.ServiceLocator
 import api.QualityApi
-import v1.MenuIntent
-import w1.LoadingState
+import intent.MenuIntent
+import state.LoadingState
 
 class ReworkDetailViewModel : GYBaseCommViewModel<MenuIntent>() {
 

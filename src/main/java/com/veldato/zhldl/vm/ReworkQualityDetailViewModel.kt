@@ -8,7 +8,7 @@ import com.veldato.zhldl.base.viewmodel.GYBaseCommViewModel
 import com.veldato.zhldl.bean.InspectionDetailBean
 import event.MessageDetailLoadSuccessEvent
 import intent.MenuIntent
-import locator.ServiceLocator
+import network.ServiceLocator
 import state.LoadingState
 
 class ReworkQualityDetailViewModel: GYBaseCommViewModel<MenuIntent>() {

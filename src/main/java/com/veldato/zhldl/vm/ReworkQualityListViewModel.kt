@@ -9,8 +9,8 @@ import com.veldato.zhldl.bean.BaseInfoBean
 import com.veldato.zhldl.bean.NameStatusBean
 import com.veldato.zhldl.bean.ReworkDetailBean
 import com.veldato.zhldl.bean.WorkFlowTreeBean
-import intent.ListAction
-import locator.ServiceLocator
+import action.ListAction
+import network.ServiceLocator
 
 class ReworkQualityListViewModel: GYBaseListViewModel<ReworkDetailBean>() {
     private val api by lazy { ServiceLocator.get(QualityApi::class.java) }

@@ -13,8 +13,8 @@ import com.google.gson.f_2
 import event.MessageDetailLoadSuccessEvent
 import event.RefreshEvent
 import event.RefreshEvent2
-import service.ServiceLocator
-import loading.LoadingState
+import network.ServiceLocator
+import state.LoadingState
 
 /**
  * Reviews one advice by adviceId. times picks the review round, and results reach the UI only

@@ -5,7 +5,7 @@ import com.common.lib.util.JsonBodyUtil
 import com.veldato.zhldl.base.viewmodel.GYBaseListViewModel
 import com.veldato.zhldl.bean.VersionDetailBean
 import com.veldato.zhldl.bean.VersionListBean
-import service.ServiceLocator
+import network.ServiceLocator
 
 /**
  * 版本列表

@@ -11,8 +11,8 @@ import com.veldato.zhldl.bean.NameStatusBean
 import com.veldato.zhldl.bean.WorkPersonalFileBean
 import api.CommonApi
 import api.FilterWorkerApi
-import net.ServiceLocator
-import intent.ListAction
+import network.ServiceLocator
+import action.ListAction
 import state.LoadState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async

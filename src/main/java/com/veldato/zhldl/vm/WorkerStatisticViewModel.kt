@@ -13,11 +13,11 @@ import com.veldato.zhldl.bean.WorkerAnalysisBean
 import com.veldato.zhldl.bean.WorkerRateBean
 import com.veldato.zhldl.bean.WorkerStatisticDataBean
 import com.veldato.zhldl.bean.WorkerTypeNumberBean
-import intents.MenuIntent
+import intent.MenuIntent
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import service.ServiceLocator
-import states.LoadingState
+import network.ServiceLocator
+import state.LoadingState
 
 /**
  * Loads the company's base list once, then fetches seven worker statistics for the selected base

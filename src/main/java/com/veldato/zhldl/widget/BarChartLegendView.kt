@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.ViewGroup
-import chart.ColorPalette
+import ui.color.ColorPalette
 import com.common.lib.util.ViewUtils
 import com.veldato.zhldl.bean.WorkerAnalysisDataBean
 import kotlin.collections.u_2

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.common.lib.util.ViewUtils
 import com.veldato.zhldl.bean.DataInfoBean
-import palette.ColorPalette
+import ui.color.ColorPalette
 
 /**
  * Flow layout of legend items. Child 0 is always the "all" toggle; child i (i > 0) maps to mData[i

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import com.common.lib.util.ViewUtils
 import com.github.mikephil.charting.data.PieEntry
-import n1.ColorPalette
+import ui.color.ColorPalette
 
 /**
  * Flow layout of legend chips: child 0 is the "all" toggle and child i+1 belongs to mData[i], so

@@ -20,7 +20,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import palette.ColorPalette
+import ui.color.ColorPalette
 
 /**
  * 统计人数柱状图

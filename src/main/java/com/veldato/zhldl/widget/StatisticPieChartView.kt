@@ -13,7 +13,7 @@ import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.ValueFormatter
-import palette.ColorPalette
+import ui.color.ColorPalette
 
 /**
  * 统计饼状图

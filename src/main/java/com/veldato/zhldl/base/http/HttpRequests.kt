@@ -1,30 +1,31 @@
 package com.veldato.zhldl.base.http
 
 import android.app.Activity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.common.lib.base.app.BaseApp
 import com.common.lib.util.NetworkHelper
 import com.veldato.zhldl.base.bean.ResponseBean
 import com.veldato.zhldl.base.manager.GreenHouseManager
 import com.veldato.zhldl.base.manager.UserManager
-import j1.ServiceLocator
+import network.ServiceLocator
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import l1.ActivityManager
-import s1.UserService
+import app.activity.ActivityStack as ActivityManager
+import api.UserApi as UserService
 import app.util.ToastUtils
 
 abstract class HttpRequests {
 
     companion object {
 
-        fun launchRequest(
+        fun <T> launchRequest(
             coroutineScope: CoroutineScope,
-            request: suspend () -> ResponseBean,
-            success: ((Any?) -> Unit)? = null,
+            request: suspend () -> ResponseBean<T>,
+            success: ((T?) -> Unit)? = null,
             error: ((Int, CharSequence?, String) -> Unit)? = null,
             complete: (() -> Unit)? = null,
             showErrorToast: Boolean = true,
@@ -100,7 +101,7 @@ abstract class HttpRequests {
          * 规则：登录失效时退出登录
          */
         fun handleResponse(
-            response: ResponseBean,
+            response: ResponseBean<*>,
             showErrorToast: Boolean = true
         ): Triple<Int, CharSequence?, String> {
             // A null or empty toast shows nothing, but it is still passed on as the second value.
@@ -153,7 +154,7 @@ abstract class HttpRequests {
             // The top activity is captured before navigation, so finishAffinity closes the old
             // stack and not the new login screen.
             val topActivity: Activity? = ActivityManager.getInstance().getTopActivity()
-            u.a_2.c().a("/app/login").navigation()
+            ARouter.getInstance().build("/app/login").navigation()
 
             topActivity?.finishAffinity()
             oldUserName?.let {
@@ -161,7 +162,7 @@ abstract class HttpRequests {
                 // finished activities.
                 MainScope().launch {
                     try {
-                        ServiceLocator.get(UserService::class.java).saveUserName(
+                        ServiceLocator.get(UserService::class.java).logout(
                             it,
                             2
                         )

@@ -5,27 +5,23 @@ import com.veldato.zhldl.base.bean.ResponseBean
 /**
  * 列表数据请求配置对象
  */
-class ListApiConfig {
+class ListApiConfig<T, D> {
 
     /**
      * Must be set through listApi() before use, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var listApi: suspend () -> ResponseBean
-        private set
-    lateinit var getList: (Any?) -> Unit
-        private set
-    /**
-     * No setter method exists, so this stays null.
-     */
+    lateinit var listApi: suspend () -> ResponseBean<T>
+        @JvmName("assignListApi") set
+    lateinit var getList: (T?) -> List<D>?
+        @JvmName("assignGetList") set
     var onError: ((Int, CharSequence?, String) -> Unit)? = null
-        private set
 
-    fun listApi(listApi: suspend () -> ResponseBean) {
+    fun listApi(listApi: suspend () -> ResponseBean<T>) {
         this.listApi = listApi
     }
 
-    fun getList(getList: (Any?) -> Unit) {
+    fun getList(getList: (T?) -> List<D>?) {
         this.getList = getList
     }
 }

@@ -5,12 +5,12 @@ import androidx.lifecycle.LifecycleOwner
 import com.common.lib.util.collectWithLifecycle
 import com.veldato.zhldl.base.bean.GreenHouseBean
 import com.veldato.zhldl.base.http.HttpRequests
-import j1.ServiceLocator
+import network.ServiceLocator
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import m1.KeyValueStore
-import s1.OrgService
+import storage.kv.KeyValueStore
+import api.OrgService
 
 class GreenHouseManager {
 
@@ -21,6 +21,14 @@ class GreenHouseManager {
 
     companion object {
         fun getInstance() = SingletonHolder.instance
+
+        /** The same instance, under the names the callers use. */
+        fun instance() = SingletonHolder.instance
+
+        fun get() = SingletonHolder.instance
+
+        val instance: GreenHouseManager
+            @JvmName("instanceValue") get() = SingletonHolder.instance
     }
 
     private object SingletonHolder {
@@ -28,12 +36,15 @@ class GreenHouseManager {
         val instance = GreenHouseManager()
     }
 
+    @get:JvmName("greenHouseValue")
     var greenHouse: GreenHouseBean? = null
         private set
 
+    fun getGreenHouse(): GreenHouseBean? = greenHouse
+
     fun saveGreenHouse(bean: GreenHouseBean?) {
         greenHouse = bean
-        KeyValueStore.put("green_house", bean)
+        KeyValueStore.putObject("green_house", bean)
         // Emit runs in a new main-thread coroutine, so collectors see the value after this call
         // returns.
         MainScope().launch {
@@ -64,7 +75,7 @@ class GreenHouseManager {
         // failed request, stores null.
         HttpRequests.launchRequest(MainScope(), {
             ServiceLocator.get(OrgService::class.java).getOrgTree()
-        }, {
+        }, success = {
             // 默认选中组织树中第一个基地下的第一个大棚
             if (!it.isNullOrEmpty()) {
                 val root = it[0]
@@ -87,9 +98,9 @@ class GreenHouseManager {
                 }
             }
             saveGreenHouse(null)
-        }, fail = { _, _, _ ->
+        }, error = { _, _, _ ->
             saveGreenHouse(null)
-        }, showLoading = false)
+        }, showErrorToast = false)
     }
 
     fun restoreFromCache() {

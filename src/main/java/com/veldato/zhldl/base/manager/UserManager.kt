@@ -1,11 +1,17 @@
 package com.veldato.zhldl.base.manager
 
 import com.veldato.zhldl.base.bean.UserInfoBean
-import m1.KeyValueStore
+import storage.kv.KeyValueStore
 
 class UserManager {
     companion object {
         fun getInstance() = SingletonHolder.instance
+
+        /** The same instance, under the names the callers use. */
+        fun instance() = SingletonHolder.instance
+
+        val instance: UserManager
+            @JvmName("instanceValue") get() = SingletonHolder.instance
     }
 
     private object SingletonHolder {
@@ -13,9 +19,13 @@ class UserManager {
         val instance = UserManager()
     }
 
+    @get:JvmName("userInfoValue")
     var userInfo: UserInfoBean? = null
     val token get() = userInfo?.token
+    @get:JvmName("registrationIdValue")
+    @set:JvmName("registrationIdAssign")
     var registrationId: String? = null
+    @get:JvmName("isLoggedInValue")
     val isLoggedIn: Boolean
         get() = token.isNullOrEmpty().not()
 
@@ -37,6 +47,16 @@ class UserManager {
         return deviceId
     }
 
+    fun getUserInfo(): UserInfoBean? = userInfo
+
+    fun getRegistrationId(): String? = registrationId
+
+    fun setRegistrationId(id: String?) {
+        registrationId = id
+    }
+
+    fun isLoggedIn(): Boolean = isLoggedIn
+
     fun clearUser() {
         userInfo = null
         KeyValueStore.remove("userInfo")
@@ -56,7 +76,7 @@ class UserManager {
             userInfoBean.token = token
         }
         userInfo = userInfoBean
-        KeyValueStore.put("userInfo", userInfoBean)
+        KeyValueStore.putObject("userInfo", userInfoBean)
     }
 
 }

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.common.lib.base.vm.BaseViewModel
 import com.common.lib.livedata.SingleLiveData
-import com.common.lib.util.ViewUtils
+import com.common.lib.util.isMainThread
 import com.veldato.zhldl.base.http.RequestBuilder
 import kotlinx.coroutines.Job
-import w1.UiEvent
+import state.UiEvent
 
 abstract class GYBaseViewModel<I> : BaseViewModel() {
 
@@ -25,21 +25,21 @@ abstract class GYBaseViewModel<I> : BaseViewModel() {
      * @param init Function1<RequestBuilder, Unit> 配置请求
      * @return Job
      */
-    fun request(
+    fun <T> request(
         showLoading: Boolean = true,
         isRefresh: Boolean = false,
-        init: RequestBuilder.() -> Unit
+        init: RequestBuilder<T>.() -> Unit
     ): Job {
         // The builder is configured by init before the request starts, and the returned Job is
         // tied to viewModelScope, so it is cancelled when the ViewModel is cleared.
-        return RequestBuilder().apply(init).request(showLoading, isRefresh, viewModelScope)
+        return RequestBuilder<T>().apply(init).request(showLoading, isRefresh, viewModelScope)
     }
 
     fun showLoading(showLoading: Boolean, message: String? = null) {
         UiEvent.Loading(showLoading, message).also {
             // Setting value directly is only allowed on the main thread; other threads must post,
             // which delivers on the main thread later.
-            if (ViewUtils.isMainThread()) {
+            if (isMainThread()) {
                 uiEvents.value = it
             } else {
                 uiEvents.postValue(it)
@@ -54,10 +54,19 @@ abstract class GYBaseViewModel<I> : BaseViewModel() {
         if (showToast.isNullOrEmpty()) {
             return
         }
-        if (ViewUtils.isMainThread()) {
+        if (isMainThread()) {
             uiEvents.value = UiEvent.Toast(showToast)
         } else {
             uiEvents.postValue(UiEvent.Toast(showToast))
         }
     }
+
+    /** Handles what the screen asks for; the screens send it under any of the names below. */
+    open fun handleIntent(intent: I) {}
+
+    fun dispatch(intent: I) = handleIntent(intent)
+
+    fun dispatchIntent(intent: I) = handleIntent(intent)
+
+    fun handleAction(intent: I) = handleIntent(intent)
 }

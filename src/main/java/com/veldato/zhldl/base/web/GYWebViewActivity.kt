@@ -28,7 +28,7 @@ class GYWebViewActivity : GYBaseActivity<ActivityWebViewBinding>() {
         val title = intent.extras?.getString("title")
 
         if (!title.isNullOrEmpty()) {
-            setToolbarTitle(title)
+            setToolbarTitle2(title)
         }
 
         // Without a url there is nothing to show, so the page closes itself.
@@ -148,7 +148,7 @@ class GYWebViewActivity : GYBaseActivity<ActivityWebViewBinding>() {
         }
     }
 
-    override fun shouldShowToolbar(): Boolean {
+    override fun isToolbarEnabled(): Boolean {
         return true
     }
 

@@ -1,7 +1,7 @@
 package com.veldato.zhldl.bean.work
 
 import app.enums.FinishStatus
-import enums.SideType
+import app.enums.SideType
 
 /**
  * @data 已经添加的范围A侧或B侧的RowNum行号，SideType A或B侧，FinishStatus完成状态枚举

@@ -21,7 +21,7 @@ import com.veldato.zhldl.ui.dialog.RowSelectDialog
 import com.veldato.zhldl.vm.AddHeadViewModel
 import app.state.PayState
 import app.util.DateUtils
-import util.ToastUtils
+import app.util.ToastUtils
 
 class AddHeadActivity : GYBaseVMActivity<ActivityAddHeadBinding, AddHeadViewModel>() {
 

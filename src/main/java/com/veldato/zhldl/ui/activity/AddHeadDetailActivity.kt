@@ -1,6 +1,6 @@
 package com.veldato.zhldl.ui.activity
 
-import action.MenuIntent
+import intent.MenuIntent
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

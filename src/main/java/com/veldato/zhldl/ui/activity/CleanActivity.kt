@@ -26,7 +26,7 @@ import com.veldato.zhldl.ui.dialog.RowSelectDialog
 import com.veldato.zhldl.vm.CleanViewModel
 import intent.CleanIntent
 import app.util.DateUtils
-import util.ToastUtils
+import app.util.ToastUtils
 
 /**
  * 功能介绍：清理

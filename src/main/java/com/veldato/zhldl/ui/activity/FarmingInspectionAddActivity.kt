@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.lib.util.KeyboardHelper
-import com.common.lib.util.clickWithDebounce
+import com.common.lib.util.setSafeClickListener as clickWithDebounce
 import com.common.lib.util.divideBy
 import com.common.lib.util.dp2px
 import com.common.lib.util.toPlainString2

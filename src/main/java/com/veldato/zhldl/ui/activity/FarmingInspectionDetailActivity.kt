@@ -27,7 +27,7 @@ import com.veldato.zhldl.bean.SubmitTemplateItemBean
 import com.veldato.zhldl.databinding.ActivityFarmingInspectDetailBinding
 import com.veldato.zhldl.vm.FarmingInspectDetailViewModel
 
-import action.MenuIntent
+import intent.MenuIntent
 
 import app.util.StringUtils
 

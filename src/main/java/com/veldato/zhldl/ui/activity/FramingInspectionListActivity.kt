@@ -27,8 +27,8 @@ import com.veldato.zhldl.ui.dialog.ConfirmWithTipDialog
 import com.veldato.zhldl.ui.dialog.WorkFlowSelectDialog
 import com.veldato.zhldl.vm.FarmingInspectionListViewModel
 import java.util.Date
-import v1.ListAction
-import w1.LoadState
+import action.ListAction
+import state.LoadState
 import app.util.DateUtils
 import app.util.StringUtils
 import app.util.ToastUtils

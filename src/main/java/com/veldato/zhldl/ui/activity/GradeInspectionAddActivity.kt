@@ -36,7 +36,7 @@ import k0.j_2
 import app.state.ConnectState
 import app.util.DateUtils
 import app.util.StringUtils
-import util.ToastUtils
+import app.util.ToastUtils
 
 class GradeInspectionAddActivity : GYBaseVMActivity<ActivityAddGradeInspectionBinding, GradeInspectionAddViewModel>() {
     private var detailAdapter: BaseQuickAdapter<SubmitTemplateItemBean, BaseViewHolder>? = null

@@ -8,13 +8,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.lib.util.getStatusBarHeight
 import com.common.lib.util.intDpToPx
-import com.common.lib.util.safeClick
+import com.common.lib.util.setSafeClickListener as safeClick
 import com.common.lib.util.setMargins
 import com.veldato.zhldl.R
 import com.veldato.zhldl.base.manager.UserManager
 import com.veldato.zhldl.base.ui.base.activity.GYBaseActivity
 import com.veldato.zhldl.databinding.ActivityGuideBinding
-import storage.KeyValueStore
+import storage.kv.KeyValueStore
 
 /**
  * Guide pages shown before entry; finishing them records "has_guided" and opens phone login if

@@ -3,7 +3,7 @@ package com.veldato.zhldl.ui.activity
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
-import util.ToastUtils
+import app.util.ToastUtils
 import com.veldato.zhldl.bean.FillPlantItemBean
 
 class HeadCountWatcher(private val bean: FillPlantItemBean, private val text:EditText, private val activity: FillSeedlingActivity) : TextWatcher {

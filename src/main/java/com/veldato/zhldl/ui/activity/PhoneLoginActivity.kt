@@ -20,14 +20,14 @@ import com.veldato.zhldl.base.web.GYWebViewActivity
 import com.veldato.zhldl.databinding.ActivityPhoneLoginBinding
 import com.veldato.zhldl.vm.LoginViewModel
 import config.AppConfig
-import util.ToastUtils
+import app.util.ToastUtils
 
 @Route(path = "/app/login")
 class PhoneLoginActivity : GYBaseVMActivity<ActivityPhoneLoginBinding, LoginViewModel>() {
 
     private var keyboardVisible = false
 
-    override fun isTransparentStatusBar() = true
+    override fun isStatusBarTransparent() = true
     override fun isImmersive() = true
 
     override fun initViews() {
@@ -141,7 +141,7 @@ class PhoneLoginActivity : GYBaseVMActivity<ActivityPhoneLoginBinding, LoginView
         }, 500)
     }
 
-    override fun onCreateExtra() {
+    fun onCreateExtra() {
     }
 
     private fun setupAgreementText() {

@@ -1,7 +1,7 @@
 package com.veldato.zhldl.ui.activity
 
 import android.view.View
-import util.ToastUtils
+import app.util.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.common.lib.util.setSafeClickListener
 import com.veldato.zhldl.base.ui.base.activity.GYBaseCommVMActivity
@@ -11,7 +11,7 @@ import com.veldato.zhldl.bean.StatisticDataBean
 import com.veldato.zhldl.bean.ValueLabelTreeBean
 import com.veldato.zhldl.databinding.ActivityPlantCleanStatisticBinding
 import com.veldato.zhldl.ui.dialog.PlantCleanStatisticDialog
-import mvi.MenuIntent
+import intent.MenuIntent
 
 @Route(path = "/app/plantCleanStatistic")
 class PlantCleanStatisticActivity : GYBaseCommVMActivity<ActivityPlantCleanStatisticBinding, PlantCleanStatisticViewModel>() {

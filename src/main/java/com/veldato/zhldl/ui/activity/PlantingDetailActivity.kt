@@ -5,7 +5,7 @@ import com.veldato.zhldl.base.ui.base.activity.GYBaseVMActivity
 import com.veldato.zhldl.bean.PlantMaintainDetailBean
 import com.veldato.zhldl.databinding.ActivityPlantingDetailBinding
 import com.veldato.zhldl.vm.PlantMaintainDetailViewModel
-import mvi.MenuIntent
+import intent.MenuIntent
 
 /**
  * Read-only detail page for one planting record, found by the "id" extra.

@@ -12,7 +12,7 @@ import com.veldato.zhldl.ui.dialog.NameEditDialog
 import com.veldato.zhldl.vm.ProfileViewModel
 import app.state.UserState
 import app.util.DateUtils
-import util.ToastUtils
+import app.util.ToastUtils
 
 /**
  * 个人资料页面

@@ -26,7 +26,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.enums.RankTimeFilterType
 import app.enums.RankType
 import intent.MenuIntent
-import util.ToastUtils
+import app.util.ToastUtils
 
 /**
  * 排行榜页面

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.lib.util.DecimalUtils
 import com.common.lib.util.ViewUtils
-import com.common.lib.util.setSafeClickListenerDefault
+import com.common.lib.util.setSafeClickListener as setSafeClickListenerDefault
 import com.common.lib.widget.OffsetItemDeco
 import com.veldato.zhldl.R
 import com.veldato.zhldl.base.ui.base.activity.GYBaseCommVMActivity
@@ -28,7 +28,7 @@ import com.veldato.zhldl.databinding.ActivityReworkDetailBinding
 import com.veldato.zhldl.ui.dialog.ReworkConfirmDialog
 import com.veldato.zhldl.vm.ReworkDetailViewModel
 
-import event.MenuIntent
+import intent.MenuIntent
 
 import image.ImageRequestOptions
 

@@ -19,10 +19,10 @@ import com.veldato.zhldl.ui.dialog.ReworkConfirmDialog
 import com.veldato.zhldl.ui.dialog.ReworkFilterDialog
 import com.veldato.zhldl.ui.dialog.WorkFlowSelectDialog
 import com.veldato.zhldl.vm.ReworkListViewModel
-import list.ListAction
+import action.ListAction
 import app.util.DateUtils
 import app.util.StringUtils
-import util.ToastUtils
+import app.util.ToastUtils
 import java.util.Date
 
 @Route(path = "/app/rework")

@@ -26,7 +26,7 @@ import com.veldato.zhldl.databinding.ActivityRewrokInspectDetailBinding
 import com.veldato.zhldl.vm.ReworkQualityDetailViewModel
 import k0.ImageTransitions
 import app.util.StringUtils
-import v1.MenuIntent
+import intent.MenuIntent
 
 //返工质检详情
 class ReworkQualityDetailActivity : GYBaseCommVMActivity<ActivityRewrokInspectDetailBinding, ReworkQualityDetailViewModel>() {

@@ -19,7 +19,7 @@ import com.veldato.zhldl.ui.dialog.WorkFlowSelectDialog
 import com.veldato.zhldl.vm.ReworkQualityListViewModel
 import app.util.DateUtils
 import app.util.StringUtils
-import util.ToastUtils
+import app.util.ToastUtils
 import action.ListAction
 import java.util.Date
 

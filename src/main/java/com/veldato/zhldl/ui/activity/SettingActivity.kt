@@ -9,7 +9,7 @@ import com.veldato.zhldl.base.manager.UserManager
 import com.veldato.zhldl.base.ui.base.activity.GYBaseActivity
 import com.veldato.zhldl.base.ui.dialog.ConfirmDialog
 import com.veldato.zhldl.databinding.ActivitySettingBinding
-import net.ServiceLocator
+import network.ServiceLocator
 import api.UserApi
 
 /**

@@ -14,7 +14,7 @@ import com.veldato.zhldl.base.ui.dialog.ConfirmDialog
 import com.veldato.zhldl.ui.dialog.PersonalInfoProtectDialog
 import com.umeng.message.PushAgent
 import kotlinx.coroutines.delay
-import storage.KeyValueStore
+import storage.kv.KeyValueStore
 
 /**
  * 闪屏页
@@ -36,7 +36,7 @@ class SplashActivity : BaseActivity() {
         } else {
             // SDKs are initialised only after the agreement flag is set, either here on later
             // launches or right after agreeing in the dialog.
-            ZhldlApp.instance().initSdk()
+            ZhldlApp.instance.initAll()
             requestNotificationPermission()
         }
     }
@@ -48,7 +48,7 @@ class SplashActivity : BaseActivity() {
                 // The flag is written before initSdk so a crash during init does not show the
                 // dialog again next launch.
                 KeyValueStore.setBoolean("has_agree_agreement", true)
-                ZhldlApp.instance().initSdk()
+                ZhldlApp.instance.initAll()
                 onPrivacyAgreed()
             } else {
                 onPrivacyDeclined()

@@ -1,6 +1,6 @@
 package com.veldato.zhldl.ui.activity
 
-import app.intent.MenuIntent
+import intent.MenuIntent
 import app.util.numberOrDash
 import app.util.textOrDash
 import com.common.lib.util.toPlainString2

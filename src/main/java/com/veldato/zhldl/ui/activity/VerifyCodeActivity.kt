@@ -21,13 +21,13 @@ class VerifyCodeActivity : GYBaseVMActivity<ActivityVerifyCodeBinding, LoginView
     @JvmField
     var keyboardVisible = false
 
-    override fun isLightStatusBar(): Boolean = true
+    override fun useDefaultConfig(): Boolean = true
 
-    override fun showToolbar(): Boolean = true
+    override fun isToolbarEnabled(): Boolean = true
 
-    override fun isFullScreenStatus(): Boolean = true
+    override fun isStatusBarTransparent(): Boolean = true
 
-    override fun initObservers() {
+    override fun observeViewModel() {
         viewModel.getSendCodeResult().observe(this) {
             if (it) {
                 startCountdown()
@@ -46,7 +46,7 @@ class VerifyCodeActivity : GYBaseVMActivity<ActivityVerifyCodeBinding, LoginView
         val phone = intent.getStringExtra("phone")
         // The activity draws under the status bar, so the toolbar is pushed down by the bar's
         // height.
-        binding.toolbar.setMargins(topMargin = getStatusBarHeight())
+        binding.toolbar.setMargins(top = getStatusBarHeight())
 
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(
             KeyboardVisibilityListener(
@@ -66,7 +66,7 @@ class VerifyCodeActivity : GYBaseVMActivity<ActivityVerifyCodeBinding, LoginView
 
         // Once all digits are entered, the keyboard is hidden and the login request runs. A null
         // phone is sent as an empty string.
-        binding.verifyCodeView.setOnCompleteListener {
+        binding.verifyCodeView.onCompleteListener = {
             if (keyboardVisible) {
                 KeyboardHelper.hideKeyboard(this@VerifyCodeActivity, binding.verifyCodeView)
             }

@@ -1,7 +1,7 @@
 package com.veldato.zhldl.ui.activity
 
 import android.content.Context
-import app.intent.ListAction
+import action.ListAction
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.lib.util.intDpToPx
 import com.common.lib.widget.OffsetItemDeco

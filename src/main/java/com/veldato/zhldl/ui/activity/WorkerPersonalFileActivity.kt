@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.view.isVisible
-import util.ToastUtils
+import app.util.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import toast.ToastUtils
-import com.common.lib.util.setOnSafeClickListener
+import app.util.ToastUtils
+import com.common.lib.util.setSafeClickListener as setOnSafeClickListener
 import com.veldato.zhldl.R
 import com.veldato.zhldl.base.ui.base.activity.GYBaseCommVMActivity
 import com.veldato.zhldl.base.ui.dialog.SinglePickDialog

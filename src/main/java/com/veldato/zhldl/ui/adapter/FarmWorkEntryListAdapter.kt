@@ -7,7 +7,7 @@ import com.veldato.zhldl.R
 import com.veldato.zhldl.bean.work.FarmWorkEntryBean
 import com.veldato.zhldl.bean.work.WorkScopeSideItemBean
 import com.veldato.zhldl.widget.FarmWorkEntryView
-import enums.SideType
+import app.enums.SideType
 import converter.WorkScopeConverter
 
 // 农事记录列表

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.veldato.zhldl.R
 import com.veldato.zhldl.bean.work.WorkScopeItemBean
-import enums.ItemStatus
+import app.enums.FinishStatus as ItemStatus
 
 // 工作地点
 class WorkScopeAdapter(

@@ -1,7 +1,7 @@
 package com.veldato.zhldl.ui.dialog
 
 import android.view.View
-import toast.ToastUtils
+import app.util.ToastUtils
 import com.common.lib.base.ui.dialog.BaseDialog
 import com.common.lib.util.ViewUtils
 import com.veldato.zhldl.databinding.DialogAuditDenyBinding

@@ -11,7 +11,7 @@ import com.veldato.zhldl.R
 import com.veldato.zhldl.bean.DataInfoBean
 import com.veldato.zhldl.bean.StatisticDataBean
 import com.veldato.zhldl.databinding.DialogChartXValuesBinding
-import palette.ColorPalette
+import ui.color.ColorPalette
 
 // 显示图表某个x轴位置上各项数值的弹框
 internal class ChartXValuesDialog private constructor(): BaseDialog<DialogChartXValuesBinding>() {

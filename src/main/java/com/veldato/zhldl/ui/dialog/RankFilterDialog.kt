@@ -13,7 +13,7 @@ import com.veldato.zhldl.base.http.HttpRequests
 import com.veldato.zhldl.base.widget.GYCommonUIStateLayout
 import com.veldato.zhldl.bean.NameStatusBean
 import com.veldato.zhldl.databinding.DialogRankFilterBinding
-import service.ServiceLocator
+import network.ServiceLocator
 import api.CommonApi
 
 /**

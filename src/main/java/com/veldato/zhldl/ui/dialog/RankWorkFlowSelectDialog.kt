@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import network.ServiceLocator
-import util.ToastUtils
+import app.util.ToastUtils
 
 /**
  * 排行榜公共页面选择工序dialog

@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.PlantMaintainApi
-import util.ToastUtils
+import app.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.lib.base.ui.dialog.BaseDialog
@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import locator.ServiceLocator
+import network.ServiceLocator
 
 /**
  * 选择行面

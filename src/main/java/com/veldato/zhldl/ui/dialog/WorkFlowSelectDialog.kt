@@ -25,8 +25,8 @@ import com.veldato.zhldl.base.http.HttpRequests
 import com.veldato.zhldl.bean.WorkFlowTreeBean
 import com.veldato.zhldl.databinding.DialogTriplePickWithSearchBinding
 import api.CommonApi
-import util.ToastUtils
-import http.ServiceLocator
+import app.util.ToastUtils
+import network.ServiceLocator
 import kotlinx.coroutines.Job
 
 class WorkFlowSelectDialog : BaseDialog<DialogTriplePickWithSearchBinding>() {

@@ -23,7 +23,7 @@ import com.veldato.zhldl.base.widget.GYCommonUIStateLayout
 import com.veldato.zhldl.bean.FilterWorkerInfoBean
 import com.veldato.zhldl.databinding.DialogWorkerSearchBinding
 import kotlinx.coroutines.Job
-import locator.ServiceLocator
+import network.ServiceLocator
 
 class WorkerSearchDialog : BaseDialog<DialogWorkerSearchBinding>() {
     companion object {

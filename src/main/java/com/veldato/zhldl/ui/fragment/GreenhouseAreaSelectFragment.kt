@@ -13,7 +13,7 @@ import com.veldato.zhldl.base.http.HttpRequests
 import com.veldato.zhldl.base.widget.GYCommonUIStateLayout
 import com.veldato.zhldl.bean.GreenhouseAreaBean
 import com.veldato.zhldl.ui.dialog.EnvAreaSelectDialog
-import service.ServiceLocator
+import network.ServiceLocator
 
 /**
  * 大棚区域选择

@@ -10,7 +10,7 @@ import com.veldato.zhldl.bean.AdvicePlanInfoBean
 import com.veldato.zhldl.databinding.FragmentProductionProcessBinding
 import com.veldato.zhldl.vm.ProductionProcessesViewModel
 import com.veldato.zhldl.widget.ProcessItemView
-import loading.LoadState
+import state.LoadState
 
 /**
  * Lists a plan's processes with their schedule details.

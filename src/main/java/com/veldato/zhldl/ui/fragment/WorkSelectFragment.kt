@@ -16,7 +16,7 @@ import com.veldato.zhldl.bean.FilterWorkerInfoBean
 import com.veldato.zhldl.ui.dialog.WorkerSelectDialog
 import api.CommonApi
 import api.FilterWorkerApi
-import service.ServiceLocator
+import network.ServiceLocator
 
 class WorkSelectFragment : BaseFragment<FragmentBaseListBinding>() {
     companion object {

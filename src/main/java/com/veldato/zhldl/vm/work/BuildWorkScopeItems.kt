@@ -1,7 +1,7 @@
 package com.veldato.zhldl.vm.work
 
 import app.enums.FinishStatus
-import enums.SideType
+import app.enums.SideType
 import com.veldato.zhldl.bean.work.WorkScopeData
 import com.veldato.zhldl.bean.work.WorkScopeItemBean
 import com.veldato.zhldl.bean.work.WorkScopeSideItemBean

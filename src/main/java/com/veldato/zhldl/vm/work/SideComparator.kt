@@ -1,7 +1,7 @@
 package com.veldato.zhldl.vm.work
 
 import com.veldato.zhldl.bean.work.WorkScopeSideItemBean
-import enums.SideType
+import app.enums.SideType
 
 // Ties of the given comparator are broken by side, SideA first
 internal fun sideComparator(

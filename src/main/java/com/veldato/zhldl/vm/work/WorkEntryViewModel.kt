@@ -12,7 +12,7 @@ import com.veldato.zhldl.bean.ValueLabelTreeBean
 import com.veldato.zhldl.bean.WorkFlowTreeBean
 import com.veldato.zhldl.bean.work.WorkerAddBean
 import util.WorkingTimeFormat
-import net.ServiceLocator
+import network.ServiceLocator
 
 class WorkEntryViewModel : GYBaseCommViewModel<WorkFlowState>() {
 

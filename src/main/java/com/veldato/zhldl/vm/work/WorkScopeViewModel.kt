@@ -2,7 +2,7 @@ package com.veldato.zhldl.vm.work
 
 import androidx.lifecycle.MutableLiveData
 import api.QualityApi
-import app.enums.ItemStatus
+import app.enums.FinishStatus as ItemStatus
 import app.enums.SideType
 import app.state.SceneState
 import com.common.lib.util.JsonBodyUtil

@@ -13,6 +13,11 @@ import java.lang.reflect.ParameterizedType
 abstract class BaseVBActivity<VB : ViewBinding> : BaseActivity() {
     lateinit var mViewBinding: VB
 
+    /** The same binding, under the names the screens use. */
+    val binding: VB get() = mViewBinding
+    val mBinding: VB get() = mViewBinding
+    val viewBinding: VB get() = mViewBinding
+
     /**
      * Returns resources built from a default Configuration, so device settings such as font scale
      * do not change this activity's resources; on any failure the normal resources are returned.

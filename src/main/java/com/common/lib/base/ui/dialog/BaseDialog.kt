@@ -21,36 +21,59 @@ import java.lang.reflect.ParameterizedType
 /**
  * @Description: [DialogFragment]封装的基类，使用[ViewBinding]视图绑定
  */
-abstract class BaseDialog<VB : ViewBinding>() : DialogFragment() {
+abstract class BaseDialog<VB : ViewBinding>(
+    /** Inflates the binding; when null, [inflateBinding] finds the binding's inflate by reflection. */
+    private val factory: ((LayoutInflater) -> VB)? = null
+) : DialogFragment() {
 
     companion object {
     }
 
-    private var margin = 0
-    private var width: Int = 0
-    private var height: Int = 0
-    private var topMargin: Int = 0
-    private var dimAmount = 0.5f
-    private var showBottom = false
-    private var showTop = false
-    private var outCancel = true
-    private var animStyle = -1
-    private var customDimBottom = false
-    private var binding: ViewBinding? = null
+    @set:JvmName("assignMargin") var margin = 0
+    @set:JvmName("assignWidth") var width: Int = 0
+    @set:JvmName("assignHeight") var height: Int = 0
+    @set:JvmName("assignTopMargin") var topMargin: Int = 0
+    @set:JvmName("assignDimAmount") var dimAmount = 0.5f
+    @set:JvmName("assignShowBottom") var showBottom = false
+    var showTop = false
+    @set:JvmName("assignOutCancel") var outCancel = true
+    var animStyle = -1
+    @set:JvmName("assignCustomDimBottom") var customDimBottom = false
+
+    /** The same flags, under the names the dialogs use. */
+    @get:JvmName("isOutCancelValue")
+    @set:JvmName("assignIsOutCancel")
+    var isOutCancel: Boolean
+        get() = outCancel
+        set(value) {
+            outCancel = value
+        }
+    var isShowBottom: Boolean
+        get() = showBottom
+        set(value) {
+            showBottom = value
+        }
+    private var bindingRef: ViewBinding? = null
     /**
      * Only works when the direct superclass is BaseDialog with a concrete binding type; otherwise
      * override this method.
      */
     open fun inflateBinding(inflater: LayoutInflater): VB {
+        factory?.let { return it(inflater) }
         val type = javaClass.genericSuperclass
         val vbClass = (type as ParameterizedType).actualTypeArguments[0] as Class<VB>
         val method = vbClass.getMethod("inflate", LayoutInflater::class.java)
         return method.invoke(null, inflater) as VB
     }
 
+    /** The binding, under the names the dialogs use. */
+    val binding: VB @JvmName("bindingValue") get() = getBinding()
+    val mDialogBinding: VB get() = getBinding()
+    val viewBinding: VB get() = getBinding()
+
     fun getBinding(): VB {
         // Throws if called before onCreateView or after onDestroyView, when the binding is null.
-        return binding!! as VB
+        return bindingRef!! as VB
     }
 
     abstract fun initView()
@@ -132,13 +155,13 @@ abstract class BaseDialog<VB : ViewBinding>() : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        this.binding = inflateBinding(inflater)
+        this.bindingRef = inflateBinding(inflater)
         return getBinding().root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        bindingRef = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ import java.lang.reflect.ParameterizedType
  */
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
-    private var binding: VB? = null
+    private var bindingRef: VB? = null
     private var dataLoaded = false
 
     // 通过反射调用泛型参数 VB 的静态 inflate 方法创建 ViewBinding。
@@ -50,8 +50,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
      * Valid only between onCreateView and onDestroyView; outside that window the binding is null
      * and this throws.
      */
+    /** The binding, under the name the screens use; valid as [getBinding] is. */
+    val binding: VB @JvmName("bindingValue") get() = getBinding()
+
     protected fun getBinding(): VB {
-        return binding!!
+        return bindingRef!!
     }
 
     protected fun setDataLoaded(loaded: Boolean) {
@@ -69,14 +72,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Assigned before decorateRoot runs, so an override there may already call getBinding().
-        binding = inflateBinding(inflater, container)
+        bindingRef = inflateBinding(inflater, container)
         return decorateRoot(getBinding().root)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // 释放 ViewBinding 引用。
-        binding = null
+        bindingRef = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -16,13 +16,13 @@ class ConfirmDialog : BaseDialog<DialogConfirmBinding>() {
 
     companion object Factory {
 
-        fun newInstance(outCancelAble: Boolean = true): ConfirmDialog {
+        fun newInstance(cancelable: Boolean = true): ConfirmDialog {
             val dialog = ConfirmDialog()
             // Both buttons start visible with default texts; passing null or "" to a button setter
             // hides that button and the divider.
             val bundle = bundleOf("leftText" to "取消", "rightText" to "确定")
             dialog.arguments = bundle
-            dialog.setOutCancel(outCancelAble)
+            dialog.setOutCancel(cancelable)
             return dialog
         }
     }

@@ -99,8 +99,8 @@ class DoublePickDialog<T : CascadeOption> : BaseDialog<DialogDoublePickBinding>(
                 firstSelected = adapter.data[index]
                 // Throws if the chosen option's second list is empty; if it is null, the second
                 // selection becomes null.
-                secondSelected = firstSelected?.second?.get(0)
-                secondAdapter?.setList(firstSelected?.second)
+                secondSelected = firstSelected?.second?.get(0) as T?
+                secondAdapter?.setList(firstSelected?.second as List<T>?)
                 binding.secondRecycler.scrollToPosition(0)
             }
 
@@ -126,12 +126,12 @@ class DoublePickDialog<T : CascadeOption> : BaseDialog<DialogDoublePickBinding>(
                 if (data.compareId == firstSelected?.compareId) {
                     // A first-level match with a null second list ends the search early through
                     // break.
-                    for ((secondIndex, item) in (data.second?.withIndex())
+                    for ((secondIndex, item) in ((data.second as List<T>?)?.withIndex())
                         ?: break) {
                         if (item.compareId == secondSelected?.compareId) {
                             //选中已知选项
                             binding.firstRecycler.scrollToPosition(index)
-                            secondAdapter?.setList(data.second)
+                            secondAdapter?.setList(data.second as List<T>?)
                             binding.secondRecycler.scrollToPosition(secondIndex)
                             return
                         }
@@ -154,8 +154,8 @@ class DoublePickDialog<T : CascadeOption> : BaseDialog<DialogDoublePickBinding>(
     private fun updateSecondItems() {
         // Throws if items is an empty list; when items is null, everything stays null.
         firstSelected = items?.get(0)
-        secondSelected = items?.get(0)?.second?.get(0)
-        secondAdapter?.setList(items?.get(0)?.second)
+        secondSelected = items?.get(0)?.second?.get(0) as T?
+        secondAdapter?.setList(items?.get(0)?.second as List<T>?)
     }
 
     override fun initView() {

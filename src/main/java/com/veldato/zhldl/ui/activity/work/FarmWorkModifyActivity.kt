@@ -5,8 +5,8 @@ import android.content.Intent
 import android.view.View
 import app.enums.FinishStatus
 import app.enums.PayType
-import enums.SideType
-import util.ToastUtils
+import app.enums.SideType
+import app.util.ToastUtils
 import com.common.lib.util.ViewUtils
 import com.veldato.zhldl.R
 import com.veldato.zhldl.base.ui.base.activity.GYBaseVMActivity

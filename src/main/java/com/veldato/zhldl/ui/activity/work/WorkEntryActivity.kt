@@ -23,7 +23,7 @@ import com.veldato.zhldl.vm.work.WorkEntryViewModel
 import app.state.WorkFlowState
 import app.enums.PayType
 import app.util.DateUtils
-import util.ToastUtils
+import app.util.ToastUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.lib.util.KeyboardHelper
 import com.common.lib.util.intDpToPx
-import com.common.lib.util.setSafeClickListenerDefault
+import com.common.lib.util.setSafeClickListener as setSafeClickListenerDefault
 import com.veldato.zhldl.R
 import com.veldato.zhldl.base.ui.base.activity.GYBaseListActivity
 import com.veldato.zhldl.base.ui.dialog.SinglePickDialog
@@ -31,7 +31,7 @@ import com.veldato.zhldl.vm.work.WorkListViewModel
 import app.enums.PayType
 import app.enums.WorkStatus
 import app.util.FloatFormatter
-import util.ToastUtils
+import app.util.ToastUtils
 import action.ListAction
 import state.LoadState
 

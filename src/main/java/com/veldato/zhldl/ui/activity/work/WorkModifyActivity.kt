@@ -10,7 +10,7 @@ import android.widget.EditText
 import app.enums.PayType
 import app.state.SyncState
 import app.util.FloatFormatter
-import com.common.lib.util.setOnSingleClickListener
+import com.common.lib.util.setSafeClickListener as setOnSingleClickListener
 import com.veldato.zhldl.R
 import com.veldato.zhldl.base.ui.base.activity.GYBaseVMActivity
 import com.veldato.zhldl.bean.work.WorkItemBean

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.common.lib.base.ui.dialog.BaseDialog
-import com.common.lib.util.safeClick
+import com.common.lib.util.setSafeClickListener as safeClick
 import com.veldato.zhldl.R
 import com.veldato.zhldl.bean.work.FarmWorkEntryBean
 import com.veldato.zhldl.bean.work.WorkRoundBean
@@ -15,7 +15,7 @@ import com.veldato.zhldl.databinding.DialogFarmWorkEntryListBinding
 import com.veldato.zhldl.ui.adapter.FarmWorkEntryListAdapter
 import com.veldato.zhldl.ui.dialog.WorkerSelectDialog
 import app.enums.PayType
-import enums.SideType
+import app.enums.SideType
 import converter.WorkScopeConverter
 
 class FarmWorkEntryListDialog : BaseDialog<DialogFarmWorkEntryListBinding>() {

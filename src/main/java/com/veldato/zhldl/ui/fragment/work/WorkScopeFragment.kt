@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.enums.FinishStatus
-import enums.SideType
-import util.ToastUtils
+import app.enums.SideType
+import app.util.ToastUtils
 import com.veldato.zhldl.R
 import com.veldato.zhldl.base.ui.base.fragment.GYBaseVMFragment
 import com.veldato.zhldl.bean.work.CategoryCheckStatus

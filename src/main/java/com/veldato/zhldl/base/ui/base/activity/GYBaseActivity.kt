@@ -7,6 +7,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.common.lib.base.ui.activity.BaseVBActivity
 import com.common.lib.util.SafeClickListener
+import com.common.lib.util.makeStatusBarTransparent
 import com.veldato.zhldl.base.R
 import com.veldato.zhldl.base.ui.dialog.LoadingDialog
 import com.veldato.zhldl.base.widget.GYToolbar
@@ -44,6 +45,14 @@ abstract class GYBaseActivity<VB : ViewBinding> : BaseVBActivity<VB>() {
     }
 
     override fun useDefaultConfig(): Boolean = true
+
+    /** 是否沉浸式状态栏（内容延伸到透明状态栏下） */
+    open fun isStatusBarTransparent() = false
+
+    /** The screen's own setup, after the binding and the toolbar are ready. */
+    open fun initView() {}
+
+    override fun initData() {}
 
     override fun initViews() {
         if (!isToolbarEnabled()) return
@@ -86,9 +95,8 @@ abstract class GYBaseActivity<VB : ViewBinding> : BaseVBActivity<VB>() {
 
     fun showLoading(s: String?) {
         loadingStartTime = System.currentTimeMillis()
-        // A null from create leaves loadingDialog null, so dismissLoading then does nothing; each
-        // call replaces the stored reference.
-        loadingDialog = LoadingDialog.create(s)?.also { it.show(this) }
+        // Each call replaces the stored reference; the dialog shows once the screen is resumed.
+        loadingDialog = LoadingDialog.newInstance(s).also { it.showWhenResumed(this) }
     }
 
     fun dismissLoading() {
@@ -108,6 +116,8 @@ abstract class GYBaseActivity<VB : ViewBinding> : BaseVBActivity<VB>() {
         // Set before super.onCreate so portrait is already requested when the base setup runs.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         super.onCreate(savedInstanceState)
+        if (isStatusBarTransparent()) makeStatusBarTransparent()
+        initView()
     }
 
     /**

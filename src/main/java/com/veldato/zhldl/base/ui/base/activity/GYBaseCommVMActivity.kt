@@ -58,7 +58,7 @@ abstract class GYBaseCommVMActivity<VB: ViewBinding, VM: GYBaseCommViewModel<*>>
             }
             is LoadingState.ShowLoading -> {
                 swipeRefreshLayout?.isRefreshing = false
-                uiStateLayout?.showLoading(state.message)
+                uiStateLayout?.showLoading()
             }
             is LoadingState.SuccessState -> {
                 swipeRefreshLayout?.isRefreshing = false
@@ -69,6 +69,26 @@ abstract class GYBaseCommVMActivity<VB: ViewBinding, VM: GYBaseCommViewModel<*>>
                 uiStateLayout?.showError(state.message)
             }
             LoadingState.IdleState -> {
+                swipeRefreshLayout?.isRefreshing = false
+                uiStateLayout?.clearStateViews()
+            }
+            // The same states under the other names the view models send.
+            is LoadingState.Refreshing -> swipeRefreshLayout?.isRefreshing = state.show
+            is LoadingState.ShowRefresh -> swipeRefreshLayout?.isRefreshing = state.show
+            is LoadingState.ShowRefreshing -> swipeRefreshLayout?.isRefreshing = state.show
+            is LoadingState.ShowEmpty, is LoadingState.Empty -> {
+                swipeRefreshLayout?.isRefreshing = false
+                uiStateLayout?.showEmpty()
+            }
+            is LoadingState.ShowError -> {
+                swipeRefreshLayout?.isRefreshing = false
+                uiStateLayout?.showError(state.message)
+            }
+            is LoadingState.Error -> {
+                swipeRefreshLayout?.isRefreshing = false
+                uiStateLayout?.showError(state.message)
+            }
+            LoadingState.Success, LoadingState.Content, LoadingState.Hide, LoadingState.Hidden -> {
                 swipeRefreshLayout?.isRefreshing = false
                 uiStateLayout?.clearStateViews()
             }

@@ -91,7 +91,7 @@ abstract class GYBaseListActivity<VB: ViewBinding, VM : GYBaseListViewModel<D>, 
     open fun renderListState(state: LoadState) {
         when (state) {
             LoadState.ShowContent -> {
-                uiStateLayout?.showContent()
+                uiStateLayout?.clearStateViews()
             }
 
             is LoadState.Refreshing -> {
@@ -139,6 +139,8 @@ abstract class GYBaseListActivity<VB: ViewBinding, VM : GYBaseListViewModel<D>, 
                 // 加载更多失败
                 adapter?.loadMoreModule?.loadMoreFail()
             }
+
+            else -> {}
         }
     }
 

@@ -3,9 +3,9 @@ package com.veldato.zhldl.base.ui.base.activity
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import util.ToastUtils
+import app.util.ToastUtils
 import com.veldato.zhldl.base.viewmodel.GYBaseViewModel
-import state.ViewEvent
+import state.UiEvent
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -23,41 +23,51 @@ abstract class GYBaseVMActivity<VB: ViewBinding, VM: GYBaseViewModel<*>> : GYBas
     /**
      * Created on first access; observeEvents in onCreate is the first caller.
      */
-    private val viewModel: VM by lazy {
+    @get:JvmName("viewModelValue")
+    protected val viewModel: VM by lazy {
         createViewModel()
     }
 
     fun getViewModel(): VM = viewModel
 
-    /** 依次注册事件观察、初始化视图和数据 */
+    /** The same view model, under the names the screens use. */
+    val mViewModel: VM get() = viewModel
+    val vm: VM get() = viewModel
+    val vModel: VM get() = viewModel
+    val model: VM get() = viewModel
+
+    /** 初始化视图（GYBaseActivity 中）后，依次注册事件观察和初始化数据 */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Observers are registered before initView and initData2, so events posted during setup
-        // are handled.
+        // Observers are registered before initData2; an event posted earlier, in initView, is
+        // still delivered, since the live data keeps it for its first observer.
         observeEvents()
-        initView()
+        observeViewModel()
         initData2()
     }
+
+    /** The screen's observers of its view model's data. */
+    open fun observeViewModel() {}
 
     open fun observeEvents() {
         getViewModel().liveData.observe(this) { dispatchEvent(it) }
     }
 
-    private fun dispatchEvent(it: ViewEvent) {
+    private fun dispatchEvent(it: UiEvent) {
         when (it) {
-            is ViewEvent.LoadingEvent -> {
+            is UiEvent.Loading -> {
                 if (it.show) {
                     showLoading(it.message)
                 } else {
                     dismissLoading()
                 }
             }
-            is ViewEvent.ToastEvent -> ToastUtils.showToast(this, it.message)
+            is UiEvent.Toast -> ToastUtils.showToast(this, it.message)
             else -> {}
         }
     }
 
-    abstract fun initView()
+    override fun initView() {}
 
-    abstract fun initData2()
+    open fun initData2() {}
 }

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.veldato.zhldl.base.viewmodel.GYBaseCommViewModel
 import com.veldato.zhldl.base.widget.GYCommonUIStateLayout
 import com.veldato.zhldl.base.widget.GYSwipeRefreshLayout
-import uistate.LoadingState
+import state.LoadingState
 
 /**
  * This adds a state layout around the content and can wrap both in a swipe-refresh container.
@@ -90,7 +90,7 @@ abstract class GYBaseCommVMFragment<VB : ViewBinding, VM : GYBaseCommViewModel<*
             }
             is LoadingState.ShowLoading -> {
                 swipeRefreshLayout?.isRefreshing = false
-                commonUIStateLayout.showLoading(state.message)
+                commonUIStateLayout.showLoading()
             }
             is LoadingState.ShowEmpty -> {
                 swipeRefreshLayout?.isRefreshing = false
@@ -101,6 +101,23 @@ abstract class GYBaseCommVMFragment<VB : ViewBinding, VM : GYBaseCommViewModel<*
                 commonUIStateLayout.showError(state.message)
             }
             LoadingState.Content -> {
+                swipeRefreshLayout?.isRefreshing = false
+                commonUIStateLayout.clearStateViews()
+            }
+            // The same states under the other names the view models send.
+            is LoadingState.RefreshState -> swipeRefreshLayout?.isRefreshing = state.refreshing
+            is LoadingState.ShowRefresh -> swipeRefreshLayout?.isRefreshing = state.show
+            is LoadingState.ShowRefreshing -> swipeRefreshLayout?.isRefreshing = state.show
+            is LoadingState.EmptyState, is LoadingState.Empty -> {
+                swipeRefreshLayout?.isRefreshing = false
+                commonUIStateLayout.showEmpty()
+            }
+            is LoadingState.Error -> {
+                swipeRefreshLayout?.isRefreshing = false
+                commonUIStateLayout.showError(state.message)
+            }
+            is LoadingState.SuccessState, LoadingState.Success, LoadingState.IdleState, LoadingState.Hide,
+            LoadingState.Hidden -> {
                 swipeRefreshLayout?.isRefreshing = false
                 commonUIStateLayout.clearStateViews()
             }

@@ -15,7 +15,7 @@ import com.veldato.zhldl.base.R
 import com.veldato.zhldl.base.viewmodel.GYBaseListViewModel
 import com.veldato.zhldl.base.widget.GYCommonUIStateLayout
 import com.veldato.zhldl.base.widget.GYSwipeRefreshLayout
-import uistate.LoadState
+import state.LoadState
 
 /**
  * 描述：带 ViewModel + RecyclerView 的列表基类
@@ -138,7 +138,7 @@ abstract class GYBaseListFragment<VB : ViewBinding, VM : GYBaseListViewModel<D>,
                 commonUIStateLayout?.showLoading()
             }
             is LoadState.Refreshing -> swipeRefreshLayout?.isRefreshing = state.isRefreshing
-            LoadState.Refreshed -> {
+            LoadState.RefreshDone -> {
                 swipeRefreshLayout?.isRefreshing = false
                 adapter?.notifyDataSetChanged()
                 recyclerView.scrollToPosition(0)
@@ -164,6 +164,7 @@ abstract class GYBaseListFragment<VB : ViewBinding, VM : GYBaseListViewModel<D>,
                 adapter?.loadMoreModule?.loadMoreEnd()
             }
             LoadState.LoadMoreFailed -> adapter?.loadMoreModule?.loadMoreFail()
+            else -> {}
         }
     }
 

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.common.lib.base.ui.fragment.BaseFragment
 import com.veldato.zhldl.base.viewmodel.GYBaseViewModel
-import uistate.UiEvent
-import util.ToastUtils
+import state.UiEvent
+import app.util.ToastUtils
 import java.lang.reflect.ParameterizedType
 
 /**

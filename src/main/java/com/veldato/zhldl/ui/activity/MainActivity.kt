@@ -1,0 +1,61 @@
+package com.veldato.zhldl.ui.activity
+
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
+import com.veldato.zhldl.R
+import com.veldato.zhldl.base.manager.GreenHouseManager
+import com.veldato.zhldl.base.ui.base.activity.GYBaseActivity
+import com.veldato.zhldl.databinding.ActivityMainBinding
+import com.veldato.zhldl.widget.MainTabView
+
+/**
+ * 主页：底部四个页签 工作台 / 消息 / 统计 / 我的。
+ */
+class MainActivity : GYBaseActivity<ActivityMainBinding>() {
+
+    private class Tab(val title: String, val iconRes: Int, val create: () -> Fragment)
+
+    private val tabs = listOf(
+        Tab("工作台", R.drawable.selector_main_staging_tab) { Fragment() },
+        Tab("消息", R.drawable.selector_main_message_tab) { Fragment() },
+        Tab("统计", R.drawable.selector_main_statistic_tab) { Fragment() },
+        Tab("我的", R.drawable.selector_main_mine_tab) { Fragment() },
+    )
+
+    private val tabViews = mutableListOf<MainTabView>()
+
+    override fun initView() {
+        // The common greenhouse is restored first: the tabs read it for their requests.
+        GreenHouseManager.getInstance().restoreFromCache()
+        tabs.forEach { tab ->
+            val view = MainTabView(this, tab.title, tab.iconRes)
+            tabViews.add(view)
+            binding.tabLayoutMain.addTab(binding.tabLayoutMain.newTab().setCustomView(view))
+        }
+        binding.tabLayoutMain.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = showTab(tab.position)
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+        showTab(0)
+    }
+
+    /** Shows the tab's page, creating it the first time; the others stay, hidden. */
+    private fun showTab(position: Int) {
+        val tag = "tab_$position"
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.forEach { transaction.hide(it) }
+        val fragment = supportFragmentManager.findFragmentByTag(tag)
+        if (fragment == null) {
+            transaction.add(R.id.fl_main_container, tabs[position].create(), tag)
+        } else {
+            transaction.show(fragment)
+        }
+        transaction.commitNow()
+    }
+
+    /** The unread count on the 消息 tab; null or 0 hides it. */
+    fun setMessageCount(count: Int?) {
+        tabViews.getOrNull(1)?.setCount(count)
+    }
+}

@@ -1,0 +1,5 @@
+package lifecycle
+
+interface AppStateListener {
+    fun onAppStateChanged(isFront: Boolean)
+}

@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart's BarData: the library is not served by the registry; bar series plus the bar width in x units.
+package com.github.mikephil.charting.data;
+
+public class BarData extends ChartData<BarDataSet> {
+    private float barWidth = 0.85f;
+
+    public BarData(BarDataSet... dataSets) {
+        super(dataSets);
+    }
+
+    public float getBarWidth() { return barWidth; }
+
+    public void setBarWidth(float width) { barWidth = width; }
+}
