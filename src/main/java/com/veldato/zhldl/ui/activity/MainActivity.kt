@@ -6,6 +6,8 @@ import com.veldato.zhldl.R
 import com.veldato.zhldl.base.manager.GreenHouseManager
 import com.veldato.zhldl.base.ui.base.activity.GYBaseActivity
 import com.veldato.zhldl.databinding.ActivityMainBinding
+import com.veldato.zhldl.ui.fragment.StagingFragment
+import com.veldato.zhldl.ui.fragment.StatisticFragment
 import com.veldato.zhldl.widget.MainTabView
 
 /**
@@ -16,9 +18,9 @@ class MainActivity : GYBaseActivity<ActivityMainBinding>() {
     private class Tab(val title: String, val iconRes: Int, val create: () -> Fragment)
 
     private val tabs = listOf(
-        Tab("工作台", R.drawable.selector_main_staging_tab) { Fragment() },
+        Tab("工作台", R.drawable.selector_main_staging_tab) { StagingFragment() },
         Tab("消息", R.drawable.selector_main_message_tab) { Fragment() },
-        Tab("统计", R.drawable.selector_main_statistic_tab) { Fragment() },
+        Tab("统计", R.drawable.selector_main_statistic_tab) { StatisticFragment() },
         Tab("我的", R.drawable.selector_main_mine_tab) { Fragment() },
     )
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.lib.util.ViewUtils
@@ -45,7 +46,7 @@ class StagingFragment : GYBaseVMFragment<FragmentStagingBinding, MenuViewModel>(
         // setupRecyclerView hid until the first result arrived.
         binding.swipeRefresh.isRefreshing = false
         binding.recyclerView.visibility = View.VISIBLE
-        adapter?.e0(it.second)
+        adapter?.setList(it.second)
         // 处理空数据的时候
         if (it.first) {
             emptyLayoutBinding?.ivEmpty?.setImageResource(BaseR.drawable.common_empty_image)
@@ -107,7 +108,7 @@ class StagingFragment : GYBaseVMFragment<FragmentStagingBinding, MenuViewModel>(
                 holder.setText(R.id.tv_title, item.menuName)
                 Glide.with(this@StagingFragment)
                     .load(item.iconUrl)
-                    .B0(k0.j_2.i())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.getView<ImageView>(R.id.iv_icon))
 
                 val tvCount = holder.getView<TextView>(R.id.tv_count)
@@ -122,12 +123,12 @@ class StagingFragment : GYBaseVMFragment<FragmentStagingBinding, MenuViewModel>(
             emptyLayoutBinding = EmptyLayoutStagingBinding.inflate(LayoutInflater.from(requireContext()))
             // 获取emptyView的root
             val emptyView = emptyLayoutBinding!!.root
-            b0(emptyView)
+            setEmptyView(emptyView)
             // 添加头部全部Tab
-            h(createAllTabView())
+            addHeaderView(createAllTabView())
 
             setOnItemClickListener { _, _, position ->
-                val menuInfoBean = this.t()[position]
+                val menuInfoBean = this.data[position]
                 NavigationHelper
                     .navigate(requireActivity(), menuInfoBean.menuUrl)
             }

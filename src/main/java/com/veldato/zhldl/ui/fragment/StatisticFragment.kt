@@ -22,7 +22,7 @@ import com.veldato.zhldl.bean.MenuInfoBean
 import com.veldato.zhldl.databinding.EmptyLayoutStagingBinding
 import com.veldato.zhldl.databinding.FragmentStagingBinding
 import com.veldato.zhldl.vm.MenuViewModel
-import imageloader.ImageLoadOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import intent.MenuIntent
 import kotlinx.coroutines.Job
 import app.util.NavigationHelper
@@ -99,7 +99,7 @@ class StatisticFragment : GYBaseVMFragment<FragmentStagingBinding, MenuViewModel
 
                     Glide.with(this@StatisticFragment)
                         .load(item.iconUrl)
-                        .B0(ImageLoadOptions.defaultOptions())
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.getView<ImageView>(R.id.iv_icon))
                 }
             }.apply {
