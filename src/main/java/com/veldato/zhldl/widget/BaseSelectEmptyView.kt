@@ -40,4 +40,6 @@ class BaseSelectEmptyView : FrameLayout {
         progressBar.visibility = View.GONE
     }
 
+    /** The empty state: the default message. */
+    fun showEmpty() = showMessage()
 }

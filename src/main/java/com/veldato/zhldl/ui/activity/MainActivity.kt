@@ -1,19 +1,27 @@
 package com.veldato.zhldl.ui.activity
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
+import app.state.UnreadState
+import com.common.lib.bus.LiveDataBus
 import com.google.android.material.tabs.TabLayout
 import com.veldato.zhldl.R
 import com.veldato.zhldl.base.manager.GreenHouseManager
-import com.veldato.zhldl.base.ui.base.activity.GYBaseActivity
+import com.veldato.zhldl.base.ui.base.activity.GYBaseVMActivity
 import com.veldato.zhldl.databinding.ActivityMainBinding
 import com.veldato.zhldl.ui.fragment.StagingFragment
 import com.veldato.zhldl.ui.fragment.StatisticFragment
+import com.veldato.zhldl.vm.MainViewModel
 import com.veldato.zhldl.widget.MainTabView
+import event.MessageLoadCompleteEvent
+import event.RefreshEvent
+import event.RefreshEvent2
 
 /**
  * 主页：底部四个页签 工作台 / 消息 / 统计 / 我的。
  */
-class MainActivity : GYBaseActivity<ActivityMainBinding>() {
+class MainActivity : GYBaseVMActivity<ActivityMainBinding, MainViewModel>() {
 
     private class Tab(val title: String, val iconRes: Int, val create: () -> Fragment)
 
@@ -40,6 +48,27 @@ class MainActivity : GYBaseActivity<ActivityMainBinding>() {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         showTab(0)
+    }
+
+    override fun observeViewModel() {
+        viewModel.unreadCount.observe(this) { setMessageCount(it) }
+        // The count follows the chosen greenhouse, and is read again when the messages change.
+        GreenHouseManager.getInstance().collectWithLifecycle(this, Lifecycle.State.STARTED) {
+            refreshUnreadCount()
+        }
+        refreshUnreadCountOn(MessageLoadCompleteEvent::class.java)
+        refreshUnreadCountOn(RefreshEvent::class.java)
+        refreshUnreadCountOn(RefreshEvent2::class.java)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun refreshUnreadCountOn(eventClass: Class<*>) {
+        LiveDataBus.getInstance().observe(this, eventClass as Class<Any>, Observer { refreshUnreadCount() })
+    }
+
+    private fun refreshUnreadCount() {
+        val greenHouse = GreenHouseManager.getInstance().getGreenHouse()
+        viewModel.dispatch(if (greenHouse == null) UnreadState.UnreadEmpty else UnreadState.UnreadMsgCount(greenHouse))
     }
 
     /** Shows the tab's page, creating it the first time; the others stay, hidden. */

@@ -135,7 +135,7 @@ class GreenHouseSelectDialog : BaseDialog<DialogGreenHouseSelectBinding>() {
                 // Level 0 rows are assumed to be OrgTreeBean, so the cast holds only while the
                 // list shows the loaded tree. Its children become the base list.
                 val item = baseQuickAdapter.data[i] as OrgTreeBean
-                baseQuickAdapter.d0(item.children)
+                baseQuickAdapter.setList(item.children)
                 // Calling showEmpty here only primes the empty view's state. It appears only when
                 // the children list is null or empty.
                 emptyView?.showEmpty()
@@ -148,7 +148,7 @@ class GreenHouseSelectDialog : BaseDialog<DialogGreenHouseSelectBinding>() {
                 selectTab(binding.tvSelectGreenHouse)
 
                 val item = baseQuickAdapter.data[i] as OrgTreeBean
-                baseQuickAdapter.d0(item.children)
+                baseQuickAdapter.setList(item.children)
                 emptyView?.showEmpty()
 
             }
@@ -189,7 +189,7 @@ class GreenHouseSelectDialog : BaseDialog<DialogGreenHouseSelectBinding>() {
             basePosition = -1
             groupPosition = -1
             itemPosition = -1
-            adapter?.d0(orgTree)
+            adapter?.setList(orgTree)
         }
     }
 
@@ -201,7 +201,7 @@ class GreenHouseSelectDialog : BaseDialog<DialogGreenHouseSelectBinding>() {
             itemPosition = -1
             // companyPosition is set whenever level is above 0, so this get is given a valid
             // index.
-            adapter?.d0(orgTree?.get(companyPosition)?.children)
+            adapter?.setList(orgTree?.get(companyPosition)?.children)
         }
     }
 
@@ -211,7 +211,7 @@ class GreenHouseSelectDialog : BaseDialog<DialogGreenHouseSelectBinding>() {
             level = 2
             selectTab(binding.tvSelectGreenHouse)
             itemPosition = -1
-            adapter?.d0(orgTree?.get(companyPosition)?.children?.get(basePosition)?.children)
+            adapter?.setList(orgTree?.get(companyPosition)?.children?.get(basePosition)?.children)
         }
     }
 
@@ -236,7 +236,7 @@ class GreenHouseSelectDialog : BaseDialog<DialogGreenHouseSelectBinding>() {
                 if (it.isNullOrEmpty()) {
                     emptyView?.showEmpty()
                 }
-                adapter?.d0(it)
+                adapter?.setList(it)
                 orgTree = it
             }, { _, _, msg ->
                 emptyView?.showMessage(msg)
