@@ -291,15 +291,15 @@ class Store {
     var ossAccessKeySecret = "stub-access-secret"
 
     /** token → user id */
-    val tokens = linkedMapOf<String, Long>()
+    @Transient val tokens = linkedMapOf<String, Long>()
     /** phone → last code issued */
-    val smsCodes = linkedMapOf<String, SmsCode>()
+    @Transient val smsCodes = linkedMapOf<String, SmsCode>()
     /** "bucket/objectKey" → bytes */
-    val objects = linkedMapOf<String, ByteArray>()
+    @Transient val objects = linkedMapOf<String, ByteArray>()
     /** Kept to serve /files/... (the apk, icons) */
-    val files = linkedMapOf<String, ByteArray>()
+    @Transient val files = linkedMapOf<String, ByteArray>()
 
-    private val seq = AtomicLong(100_000)
+    @Transient private val seq = AtomicLong(100_000)
     fun nextId(): Long = seq.incrementAndGet()
 
     fun company(id: Long?) = companies.firstOrNull { it.id == id }

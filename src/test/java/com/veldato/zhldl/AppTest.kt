@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +39,19 @@ abstract class AppTest {
         @AfterClass
         fun stopBackend() {
             backend.stop()
+        }
+    }
+
+    /**
+     * ARouter keeps its tables and its context in statics, which outlive the app of one test: each
+     * test starts with ARouter not initialised, as a new process would.
+     */
+    @Before
+    fun resetRouter() {
+        Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
+            .apply { isAccessible = true }.invoke(null)
+        for (name in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.launcher.ARouter")) {
+            Class.forName(name).getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
         }
     }
 

@@ -21,20 +21,13 @@ import java.util.Properties;
 
 public class MMKV {
     private static String rootDir;
-    private static final Map<String, MMKV> opened = new HashMap<>();
+    private static final Map<String, Properties> files = new HashMap<>();
 
-    private final File file;
-    private final Properties values = new Properties();
+    // An instance names its file; the file lives under the root dir given to initialize().
+    private final String id;
 
-    private MMKV(File file) {
-        this.file = file;
-        if (file.exists()) {
-            try (Reader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
-                values.load(in);
-            } catch (IOException e) {
-                throw new IllegalStateException("cannot read " + file, e);
-            }
-        }
+    private MMKV(String id) {
+        this.id = id;
     }
 
     public static synchronized String initialize(Context context) {
@@ -46,13 +39,30 @@ public class MMKV {
 
     public static synchronized MMKV defaultMMKV() {
         if (rootDir == null) throw new IllegalStateException("You should Call MMKV.initialize() first.");
-        File f = new File(rootDir, "mmkv.default");
-        MMKV kv = opened.get(f.getPath());
-        if (kv == null || (!f.exists() && !kv.values.isEmpty())) {
-            kv = new MMKV(f);
-            opened.put(f.getPath(), kv);
+        return new MMKV("mmkv.default");
+    }
+
+    private File file() {
+        return new File(rootDir, id);
+    }
+
+    private Properties values() {
+        synchronized (MMKV.class) {
+            File file = file();
+            Properties values = files.get(file.getPath());
+            if (values == null) {
+                values = new Properties();
+                if (file.exists()) {
+                    try (Reader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+                        values.load(in);
+                    } catch (IOException e) {
+                        throw new IllegalStateException("cannot read " + file, e);
+                    }
+                }
+                files.put(file.getPath(), values);
+            }
+            return values;
         }
-        return kv;
     }
 
     public synchronized boolean decodeBool(String key) {
@@ -60,12 +70,12 @@ public class MMKV {
     }
 
     public synchronized boolean decodeBool(String key, boolean defaultValue) {
-        String v = values.getProperty(key);
+        String v = values().getProperty(key);
         return v == null ? defaultValue : Boolean.parseBoolean(v);
     }
 
     public synchronized String decodeString(String key, String defaultValue) {
-        return values.getProperty(key, defaultValue);
+        return values().getProperty(key, defaultValue);
     }
 
     public boolean encode(String key, int value) { return put(key, String.valueOf(value)); }
@@ -101,18 +111,19 @@ public class MMKV {
     }
 
     public synchronized void remove(String key) {
-        if (values.remove(key) != null) save();
+        if (values().remove(key) != null) save();
     }
 
     private synchronized boolean put(String key, String value) {
-        values.setProperty(key, value);
+        values().setProperty(key, value);
         return save();
     }
 
     private boolean save() {
+        File file = file();
         File tmp = new File(file.getPath() + ".tmp");
         try (Writer out = new OutputStreamWriter(new FileOutputStream(tmp), StandardCharsets.UTF_8)) {
-            values.store(out, null);
+            values().store(out, null);
         } catch (IOException e) {
             return false;
         }
