@@ -11,5 +11,5 @@ data class AddHeadItemBeanNew(
     /**
      * 额外行
      */
-    val plantMaintainExtraRequests: List<AddHeadItemBean>,
+    val plantMaintainExtraRequests: MutableList<AddHeadItemBean>,
 )

@@ -68,8 +68,8 @@ class AddHeadViewModel : GYBaseViewModel<PayState>() {
         }
         // The success handler only updates bayNum when the response has a value, so a missing bay
         // count leaves the previous one and submit() keeps refusing while it is null.
-        request(showErrorToast = false) {
-            api { api.getGreenHouseDetail(greenhouse.greenHouseId) }
+        request(false) {
+            api { this@AddHeadViewModel.api.getGreenHouseDetail(greenhouse.greenHouseId) }
             onSuccess { result ->
                 if (result?.bayNum != null) {
                     bayNum = result.bayNum
@@ -94,7 +94,7 @@ class AddHeadViewModel : GYBaseViewModel<PayState>() {
         // showLoading(true) is called before the request and onComplete hides it, so the indicator
         // is cleared on failure too.
         showLoading(true)
-        request(showErrorToast = false) {
+        request(false) {
             api {
                 val body = hashMapOf(
                     "baseId" to greenHouse.baseId,
@@ -102,7 +102,7 @@ class AddHeadViewModel : GYBaseViewModel<PayState>() {
                     "operateType" to 2L
                 )
                 // operateType 2 is sent to the service as a fixed value in this request.
-                api.getEffectiveOperatePeriod(JsonBodyUtil.toRequestBody(body))
+                this@AddHeadViewModel.api.getEffectiveOperatePeriod(JsonBodyUtil.toRequestBody(body))
             }
             onSuccess { result -> result?.let { validDate.value = it } }
             onComplete {
@@ -187,7 +187,7 @@ class AddHeadViewModel : GYBaseViewModel<PayState>() {
                 // spinner to hide.
                 if (checkResult.not()) return@launch
                 showLoading(true)
-                request(showErrorToast = false) {
+                request(false) {
                     api {
                         val body = hashMapOf(
                             "baseId" to greenHouse.baseId,

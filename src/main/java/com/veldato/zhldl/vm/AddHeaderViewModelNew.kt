@@ -86,6 +86,7 @@ class AddHeaderViewModelNew : GYBaseViewModel<PayState>() {
             // Each PayState value is reused here as a plain trigger for an unrelated load or
             // submit; the names say nothing about payment in this screen.
             PayState.PayFailed -> submitHeader()
+            else -> {}
         }
     }
 

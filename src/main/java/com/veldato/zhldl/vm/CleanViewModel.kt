@@ -149,7 +149,7 @@ class CleanViewModel: GYBaseViewModel<PayState>() {
     fun loadReasons(){
         request(false,false){
             setApi {
-                repository.getCleanReasonList()
+                repository.cleanPlantReasonTree(null)
             }
             setOnSuccess {
                 reasonList = it

@@ -167,9 +167,9 @@ class CleanViewModelNew : GYBaseViewModel<PayState>() {
     fun loadCleanReasons() {
         request(false, false) {
             onRequest {
-                repository.cleanPlantReasonTree()
+                repository.cleanPlantReasonTree(null)
             }
-            onSuccess<List<CleanPlantReasonBean>> {
+            onSuccess {
                 cleanReasons = it
             }
         }
@@ -180,11 +180,11 @@ class CleanViewModelNew : GYBaseViewModel<PayState>() {
         // Without a selected greenhouse value no request is made, and bayNum keeps its earlier
         // value.
         if (greenhouse?.value == null) return
-        request(needLoading = false) {
+        request(false) {
             onRequest {
                 repository.getGreenHouseDetail(greenhouse!!.value!!)
             }
-            onSuccess<GreenHouseDetailBean> {
+            onSuccess {
                 // A response without bayNum leaves both bayNum and bayNumData unchanged.
                 it?.bayNum?.let { bayNumber ->
                     bayNum = bayNumber
@@ -200,7 +200,7 @@ class CleanViewModelNew : GYBaseViewModel<PayState>() {
         // The loading indicator is shown here and not by request, because needLoading is false;
         // onComplete hides it.
         this.showLoading(true)
-        request(needLoading = false) {
+        request(false) {
             val greenHouse = GreenHouseManager.getInstance().greenHouse
 
             onRequest {
@@ -215,7 +215,7 @@ class CleanViewModelNew : GYBaseViewModel<PayState>() {
                     .getOrgTreeSecondLevel(requestBody)
             }
 
-            onSuccess<List<ValueLabelTreeBean>?> {
+            onSuccess {
                 // An empty or null list leaves greenhouseListData at its previous value.
                 if (it.isNullOrEmpty()) showToast("无可用基地/温室")
                 else greenhouseListData.value = it
@@ -230,7 +230,7 @@ class CleanViewModelNew : GYBaseViewModel<PayState>() {
     // 加载有效清理周期
     fun loadValidDate() {
         this.showLoading(true)
-        request(needLoading = false) {
+        request(false) {
             onRequest {
                 val requestBody = JsonBodyUtil.toRequestBody(
                     hashMapOf(
@@ -242,7 +242,7 @@ class CleanViewModelNew : GYBaseViewModel<PayState>() {
                 repository.getEffectiveOperatePeriod(requestBody)
             }
 
-            onSuccess<PlantValidDateBean?> {
+            onSuccess {
                 // A null body does not clear an earlier validDateData value.
                 if (it != null) {
                     validDateData.value = it
@@ -262,7 +262,7 @@ class CleanViewModelNew : GYBaseViewModel<PayState>() {
         // companyId is read once, before the request is built, so a later change in
         // GreenHouseManager does not affect this submission.
         val companyId = GreenHouseManager.getInstance().greenHouse?.companyId
-        request(needLoading = false) {
+        request(false) {
             onRequest {
                 val requestBody = JsonBodyUtil.toRequestBody(
                     hashMapOf(
@@ -277,7 +277,7 @@ class CleanViewModelNew : GYBaseViewModel<PayState>() {
                     .cleanPlant(requestBody)
             }
 
-            onSuccess<Boolean> {
+            onSuccess {
                 showToast("提交成功")
                 submitResult.value = true
             }

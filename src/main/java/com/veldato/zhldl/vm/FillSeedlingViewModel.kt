@@ -27,6 +27,7 @@ class FillSeedlingViewModel : GYBaseViewModel<PayState>() {
             PayState.PayFailed -> {
                 submit()
             }
+            else -> {}
         }
     }
 
@@ -36,10 +37,10 @@ class FillSeedlingViewModel : GYBaseViewModel<PayState>() {
             return
         }
 
-        request(isShowTipToast = false)
+        request(false)
         {
             setApi {
-                api.getGreenHouseDetail(houseBean.greenHouseId)
+                this@FillSeedlingViewModel.api.getGreenHouseDetail(houseBean.greenHouseId)
             }
 
             setOnSuccess {
@@ -60,7 +61,7 @@ class FillSeedlingViewModel : GYBaseViewModel<PayState>() {
         }
         // The loading indicator is cleared in setOnComplete, which pairs with this call.
         showLoading(true)
-        request(isShowTipToast = false)
+        request(false)
         {
             setApi {
                 val params = hashMapOf(
@@ -70,7 +71,7 @@ class FillSeedlingViewModel : GYBaseViewModel<PayState>() {
                     "operateType" to 2L
                 )
                 val body = JsonBodyUtil.toRequestBody(params)
-                api.getEffectiveOperatePeriod(body)
+                this@FillSeedlingViewModel.api.getEffectiveOperatePeriod(body)
             }
 
             setOnSuccess {
@@ -155,7 +156,7 @@ class FillSeedlingViewModel : GYBaseViewModel<PayState>() {
             // Loading is shown only after validation passes, so a failed check never leaves the
             // indicator on.
             showLoading(true)
-            request(isShowTipToast = false)
+            request(false)
             {
                 setApi {
                     val params = hashMapOf(
@@ -187,11 +188,11 @@ class FillSeedlingViewModel : GYBaseViewModel<PayState>() {
 
 
     /**
-     * The list starts with one empty item. The list itself cannot grow, and callers fill in the
-     * fields of its items. Those items are sent as they are, in plantMaintainExtraRequests.
+     * The list starts with one empty item. The screen adds and removes items, and callers fill in
+     * the fields of its items. Those items are sent as they are, in plantMaintainExtraRequests.
      */
-    val plantList: List<FillPlantItemBean> by lazy {
-        listOf<FillPlantItemBean>(
+    val plantList: MutableList<FillPlantItemBean> by lazy {
+        mutableListOf<FillPlantItemBean>(
             FillPlantItemBean()
         )
     }

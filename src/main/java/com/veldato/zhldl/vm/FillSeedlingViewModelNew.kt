@@ -34,10 +34,10 @@ class FillSeedlingViewModelNew : GYBaseViewModel<PayState>() {
     val submitSuccessLive = MutableLiveData<Boolean>()
 
     /**
-     * There is always one batch with one empty row. The list is read-only, so rows are edited in
-     * place and the list itself is never replaced.
+     * There is always one batch with one empty row to start with; the screen adds and removes
+     * batches and rows in place, and the list itself is never replaced.
      */
-    val plantList by lazy { listOf(FillPlantItemBeanNew(null, listOf(FillPlantItemBean()))) }
+    val plantList by lazy { mutableListOf(FillPlantItemBeanNew(null, mutableListOf(FillPlantItemBean()))) }
 
     private val plantMaintainApi by lazy {
         ServiceLocator.get(PlantMaintainApi::class.java)
@@ -275,4 +275,17 @@ class FillSeedlingViewModelNew : GYBaseViewModel<PayState>() {
             }
         }
     }
+
+    /** The names the screen uses for the members above. */
+    val plantItems get() = plantList
+    var firstSelected by this::base
+    var secondSelected by this::greenhouse
+    var bayCount by this::bayNum
+    var selectedDateText by this::operateDate
+    val dateBean get() = validDateLive
+    val refreshEvent get() = bayNumLive
+    val finishEvent get() = submitSuccessLive
+    val rowsEvent get() = baseGreenhouseLive
+
+    fun sendEvent(intent: PayState) = handleIntent(intent)
 }

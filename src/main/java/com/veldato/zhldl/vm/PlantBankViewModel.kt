@@ -60,7 +60,7 @@ class PlantBankViewModel : GYBaseViewModel<LoginState>() {
             return
         }
         showLoading(true)
-        request(showErrorMsg = false) {
+        request(false) {
             api = {
                 areaApi.listEnvControlArea(
                     selectedGreenhouse?.value,
@@ -90,7 +90,7 @@ class PlantBankViewModel : GYBaseViewModel<LoginState>() {
             return
         }
         showLoading(true)
-        request(showErrorMsg = false) {
+        request(false) {
             api = {
                 areaApi.listGreenhouseArea(
                     selectedGreenhouse?.value,
@@ -113,7 +113,7 @@ class PlantBankViewModel : GYBaseViewModel<LoginState>() {
     }
 
     fun loadBaseTree() {
-        request(showErrorMsg = false) {
+        request(false) {
             val greenHouse = GreenHouseManager.instance.greenHouse
             api = {
                 var paramsMap = hashMapOf(
@@ -156,7 +156,7 @@ class PlantBankViewModel : GYBaseViewModel<LoginState>() {
     private fun loadGraph() {
         // companyId is read once, when the call is made, not when the request runs.
         val companyId = GreenHouseManager.instance.greenHouse?.companyId
-        request(showErrorMsg = false) {
+        request(false) {
             api = {
                 var paramsMap = hashMapOf(
                     "companyId" to companyId,
@@ -180,4 +180,30 @@ class PlantBankViewModel : GYBaseViewModel<LoginState>() {
     }
 
     companion object
+
+    /** The setters under the names the screen calls. */
+    @JvmName("assignShowType")
+    fun setShowType(type: Int) {
+        showType = type
+    }
+
+    @JvmName("assignSelectedBase")
+    fun setSelectedBase(base: ValueLabelTreeBean?) {
+        selectedBase = base
+    }
+
+    @JvmName("assignSelectedGreenhouse")
+    fun setSelectedGreenhouse(greenhouse: ValueLabelTreeBean?) {
+        selectedGreenhouse = greenhouse
+    }
+
+    @JvmName("assignSelectedGreenhouseArea")
+    fun setSelectedGreenhouseArea(area: GreenhouseAreaBean?) {
+        selectedGreenhouseArea = area
+    }
+
+    @JvmName("assignSelectedEnvArea")
+    fun setSelectedEnvArea(area: EnvAreaBean?) {
+        selectedEnvArea = area
+    }
 }

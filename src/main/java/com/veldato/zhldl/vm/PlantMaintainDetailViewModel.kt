@@ -13,7 +13,7 @@ import intent.MenuIntent
 class PlantMaintainDetailViewModel : GYBaseViewModel<MenuIntent>() {
     var detailId: Long? = null
 
-    fun handleIntent(intent: MenuIntent) {
+    override fun handleIntent(intent: MenuIntent) {
         if (intent == MenuIntent.Load) loadDetail()
     }
 
@@ -32,4 +32,21 @@ class PlantMaintainDetailViewModel : GYBaseViewModel<MenuIntent>() {
             setOnComplete { showLoading(false) }
         }
     }
+
+    /** The names the detail screens use for the members above. */
+    @get:JvmName("detailDataValue")
+    val detailData get() = detail
+    val detailLiveData get() = detail
+
+    @JvmName("detailLive")
+    fun getDetail() = detail
+
+    fun getDetailData() = detail
+
+    fun setId(id: Long) {
+        detailId = id
+    }
+
+    @JvmName("assignDetailId")
+    fun setDetailId(id: Long) = setId(id)
 }

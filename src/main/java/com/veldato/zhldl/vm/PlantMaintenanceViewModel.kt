@@ -41,7 +41,7 @@ class PlantMaintenanceViewModel : GYBaseListViewModel<PlantMaintainDetailBean>()
      * 基地、大棚列表
      */
     fun loadTree() {
-        request(isShowError = false) {
+        request(false) {
             api = {
                 val param = hashMapOf(
                     "companyId" to GreenHouseManager.instance.greenHouse?.companyId,
@@ -80,7 +80,7 @@ class PlantMaintenanceViewModel : GYBaseListViewModel<PlantMaintainDetailBean>()
      * numbers 1 to 9 are the values passed as operateTypes.
      */
     val types by lazy {
-        listOf(
+        mutableListOf(
             PlantMaintenanceTypeBean("全部", null),
             PlantMaintenanceTypeBean("定植", 1),
             PlantMaintenanceTypeBean("补苗", 2),
@@ -135,7 +135,7 @@ class PlantMaintenanceViewModel : GYBaseListViewModel<PlantMaintainDetailBean>()
      * 列表
      */
     override fun loadList() {
-        listRequest(isShowError = false) {
+        listRequest(false) {
             listApi = {
                 // paging params from the base class plus the current filters
                 val params = listParams()
@@ -157,6 +157,14 @@ class PlantMaintenanceViewModel : GYBaseListViewModel<PlantMaintainDetailBean>()
      * Twenty records are requested per page.
      */
     override fun pageSize(): Int = 20
+
+    private fun listParams() = paramMap()
+
+    /** The names the screen uses for the members above. */
+    val list get() = dataList
+    var operateName by this::name
+
+    fun loadGreenhouseTree() = loadTree()
 
 
     /**
@@ -194,7 +202,7 @@ class PlantMaintenanceViewModel : GYBaseListViewModel<PlantMaintainDetailBean>()
         // The id is read before the request. dataList[position] throws if the position is out of
         // range.
         val id = dataList[position].id
-        request({
+        request(init = {
             api = { service.restorePlant(id) }
             // Only the position is published, so the observer removes that row itself. A list
             // changed before success would make it point at another row.

@@ -90,4 +90,9 @@ abstract class GYBaseListViewModel<D> : GYBaseViewModel<ListAction>() {
 
     fun <T> requestList(showErrorToast: Boolean = true, init: ListApiConfig<T, D>.() -> Unit): Job =
         listRequest(showErrorToast, init)
+
+    /** Reports a list state the subclass decides itself. */
+    fun sendEvent(state: LoadState) {
+        listStateData.value = state
+    }
 }

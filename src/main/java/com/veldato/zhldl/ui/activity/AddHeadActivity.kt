@@ -31,7 +31,7 @@ class AddHeadActivity : GYBaseVMActivity<ActivityAddHeadBinding, AddHeadViewMode
         mViewModel.handleIntent(PayState.PaySuccess)
     }
 
-    override fun initObserver() {
+    override fun observeViewModel() {
         mViewModel.validDate.observe(this) { bean ->
             showDatePicker(bean)
         }
@@ -270,17 +270,17 @@ class AddHeadActivity : GYBaseVMActivity<ActivityAddHeadBinding, AddHeadViewMode
             .showWhenResumed(this)
     }
 
-    override fun showTitleBar(): Boolean = true
+    override fun isToolbarEnabled(): Boolean = true
 
-    override fun getTitleText(): String {
+    override fun getToolbarTitle(): String {
         return "增头"
     }
 
-    override fun getRightText(): String {
+    override fun getToolbarSubtitle(): String {
         return "提交"
     }
 
-    override fun onRightClick(view: View) {
+    override fun onToolbarActionClick(view: View) {
         KeyboardHelper.hideKeyboard(this, view)
         mViewModel.handleIntent(PayState.PayFailed)
     }
@@ -298,3 +298,9 @@ class AddHeadActivity : GYBaseVMActivity<ActivityAddHeadBinding, AddHeadViewMode
         return true
     }
 }
+
+private val ActivityAddHeadBinding.bottomExplainText get() = tvBottomExplain
+private val ActivityAddHeadBinding.dateLayout get() = clDate
+private val ActivityAddHeadBinding.rowLayout get() = clRow
+private val ActivityAddHeadBinding.dateText get() = tvDate
+private val ActivityAddHeadBinding.rowText get() = tvRow

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.state.PayState
 import app.util.DateUtils
 import app.util.ToastUtils
+import androidx.appcompat.app.AppCompatActivity
+import com.common.lib.base.ui.dialog.BaseDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.lib.util.KeyboardHelper
@@ -346,7 +348,7 @@ class AddHeadActivityNew : GYBaseVMActivity<ActivityPlantMaintenanceListBinding,
     private fun showDeleteRowDialog(flDelete: View) {
         ConfirmDialog.newInstance()
             .setMessage("确定要删除该增头行号/面吗？")
-            .setConfirmButton {
+            .setRightButton {
                 it.dismiss()
                 // This always removes the last row, not a chosen one.
                 viewModel.headItems.removeAt(viewModel.headItems.lastIndex)
@@ -360,7 +362,7 @@ class AddHeadActivityNew : GYBaseVMActivity<ActivityPlantMaintenanceListBinding,
 
     private fun showRoomPicker(list: List<ValueLabelTreeBean>) {
 
-        DoublePickDialog.newInstance()
+        (DoublePickDialog.newInstance() as DoublePickDialog<ValueLabelTreeBean>)
             .setTitle("请选择温室")
             .setItems(list)
             .setSelection(viewModel.baseItem, viewModel.greenhouse)
@@ -463,3 +465,5 @@ class AddHeadActivityNew : GYBaseVMActivity<ActivityPlantMaintenanceListBinding,
 
 // endregion
 }
+
+private fun BaseDialog<*>.showDialog(activity: AppCompatActivity) = showWhenResumed(activity)

@@ -16,7 +16,7 @@ class AddHeadDetailActivity
 
     private var adapter: BaseQuickAdapter<PlantMaintainExtraBean, BaseViewHolder>? = null
 
-    override fun initObserver() {
+    override fun observeViewModel() {
         mViewModel.detailData
             .observe(this) { bean ->
                 val binding = mBinding
@@ -31,7 +31,7 @@ class AddHeadDetailActivity
                 binding.rowSideItem.setValueText(StringUtils.orDash(bean?.startRowSide))
                 // The adapter is created in initView, so it exists when data arrives; a null list
                 // passes straight through.
-                adapter?.e0(bean?.plantMaintainExtraVOS)
+                adapter?.setList(bean?.plantMaintainExtraVOS)
                 binding.operateManItem.setValueText(StringUtils.orDash(bean?.createUserName))
                 binding.operateTimeItem.setValueText(StringUtils.orDash(bean?.createTime))
             }
@@ -44,7 +44,7 @@ class AddHeadDetailActivity
         mViewModel.handleIntent(MenuIntent.Load)
     }
 
-    override fun getTitleText(): String {
+    override fun getToolbarTitle(): String {
         return "增头-详情"
     }
 
@@ -52,7 +52,7 @@ class AddHeadDetailActivity
         setupRecycler()
     }
 
-    override fun showTitleBar(): Boolean = true
+    override fun isToolbarEnabled(): Boolean = true
 
     private fun setupRecycler() {
         val recyclerView = mBinding.recyclerView
@@ -77,3 +77,13 @@ class AddHeadDetailActivity
 
     companion object
 }
+
+private val ActivityAddHeadDetailBinding.baseItem get() = itemBase
+private val ActivityAddHeadDetailBinding.greenhouseItem get() = itemGreenhouse
+private val ActivityAddHeadDetailBinding.greenhouseAreaItem get() = itemGreenhouseArea
+private val ActivityAddHeadDetailBinding.envAreaItem get() = itemEnvArea
+private val ActivityAddHeadDetailBinding.seasonItem get() = itemSeason
+private val ActivityAddHeadDetailBinding.plantingDateItem get() = itemPlantingDate
+private val ActivityAddHeadDetailBinding.rowSideItem get() = itemRowSide
+private val ActivityAddHeadDetailBinding.operateManItem get() = itemOperateMan
+private val ActivityAddHeadDetailBinding.operateTimeItem get() = itemOperateTime

@@ -33,11 +33,11 @@ class BayNumWatcher(private val bean: FillPlantItemBean, private val activity: F
         bean.bayNum = if (input.isNullOrEmpty()==false) input.toInt() else null
 
         // With the bay count unknown, any number is accepted here and the range is not checked.
-        if (activity.viewModel.bayNum != null && input.isNullOrEmpty()==false) {
+        if (activity.mViewModel.bayNum != null && input.isNullOrEmpty()==false) {
             val currentBayNum = input.toInt()
             // Valid bays run from 1 to the bay count; e.g. with 8 bays, 0 and 9 are cleared.
-            if (currentBayNum !in 1..activity.viewModel.bayNum!!) {
-                ToastUtils.showToast(activity, "请输入1-${activity.viewModel.bayNum}以内正整数的开间")
+            if (currentBayNum !in 1..activity.mViewModel.bayNum!!) {
+                ToastUtils.showToast(activity, "请输入1-${activity.mViewModel.bayNum}以内正整数的开间")
                 text.setText("")
                 return
             }

@@ -27,6 +27,8 @@ import com.veldato.zhldl.vm.CleanViewModel
 import intent.CleanIntent
 import app.util.DateUtils
 import app.util.ToastUtils
+import androidx.appcompat.app.AppCompatActivity
+import com.common.lib.base.ui.dialog.BaseDialog
 
 /**
  * 功能介绍：清理
@@ -312,9 +314,9 @@ class CleanActivity : GYBaseVMActivity<ActivityCleanBinding, CleanViewModel>() {
 
     private fun showReasonDialog(v: View, position: Int) {
 
-        DoublePickDialog.newInstance()
+        (DoublePickDialog.newInstance() as DoublePickDialog<CleanPlantReasonBean>)
             .setTitle("请选择清理原因")
-            .setItems(viewModel.reasonList)
+            .setItems(viewModel.reasonList.orEmpty())
             .setSelection(
                 viewModel.selectedReasons[position].parent,
                 viewModel.selectedReasons[position].child
@@ -396,3 +398,11 @@ class CleanActivity : GYBaseVMActivity<ActivityCleanBinding, CleanViewModel>() {
     }
 
 }
+
+private val ActivityCleanBinding.bottomExplainText get() = tvBottomExplain
+private val ActivityCleanBinding.dateLayout get() = clDate
+private val ActivityCleanBinding.rowLayout get() = clRow
+private val ActivityCleanBinding.dateText get() = tvDate
+private val ActivityCleanBinding.rowText get() = tvRow
+
+private fun BaseDialog<*>.show(activity: AppCompatActivity) = showWhenResumed(activity)

@@ -1,5 +1,7 @@
 package com.veldato.zhldl.ui.activity
 
+import androidx.appcompat.app.AppCompatActivity
+import com.common.lib.base.ui.dialog.BaseDialog
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -46,7 +48,7 @@ class CleanActivityNew :
         setupRecycler()
     }
 
-    override fun closeRightMenu(view: View) {
+    override fun onToolbarActionClick(view: View) {
         KeyboardHelper.hideKeyboard(this, view)
         // The confirmation dialog is shown only when validation reports success. Its confirm
         // button sends the submit intent.
@@ -482,8 +484,8 @@ class CleanActivityNew :
             .withTitle("请选择清理原因")
             .withReasons(viewModel.cleanReasons)
             .withIds(
-                parentId = cleanPlantItemBean[position].cleanReasonParentId,
-                reasonId = cleanPlantItemBean[position].cleanReasonId
+                cleanPlantItemBean[position].cleanReasonParentId,
+                cleanPlantItemBean[position].cleanReasonId
             )
             .withOnPicked { parent, child ->
                 if (child == null) {
@@ -509,7 +511,7 @@ class CleanActivityNew :
     }
 
     private fun showRoomPicker(rooms: List<ValueLabelTreeBean>) {
-        DoublePickDialog.newInstance()
+        (DoublePickDialog.newInstance() as DoublePickDialog<ValueLabelTreeBean>)
             .setTitle("请选择温室")
             .setItems(rooms)
             .setSelection(viewModel.baseBean, viewModel.greenhouse)
@@ -571,3 +573,5 @@ class CleanActivityNew :
             .show(this)
     }
 }
+
+private fun BaseDialog<*>.show(activity: AppCompatActivity) = showWhenResumed(activity)

@@ -12,7 +12,7 @@ import app.util.StringUtils
  * 增密详情 or  减密详情
  */
 class DensityOperateDetailActivity : GYBaseVMActivity<ActivityDensityOperateDetailBinding, PlantMaintainDetailViewModel>() {
-    override fun isToolbarVisible(): Boolean = true
+    override fun isToolbarEnabled(): Boolean = true
 
     /**
      * populateDetail is an extension on the activity kept in the companion, so it reaches
@@ -23,7 +23,7 @@ class DensityOperateDetailActivity : GYBaseVMActivity<ActivityDensityOperateDeta
          * 设置详情
          */
         fun DensityOperateDetailActivity.populateDetail(bean: PlantMaintainDetailBean?) {
-            val detailBind = getBinding()
+            val detailBind = binding
             val type = bean?.operateType
             // A null bean or an unknown operateType falls through to the plain title.
             val title = when (type) {
@@ -33,7 +33,7 @@ class DensityOperateDetailActivity : GYBaseVMActivity<ActivityDensityOperateDeta
                 9 -> "单面降密-详情"
                 else -> "详情"
             }
-            setToolbarTitle(title)
+            setToolbarTitle2(title)
             detailBind.itemBase.setValueText(StringUtils.formatText(bean?.baseName))
             detailBind.itemGreenhouse.setValueText(StringUtils.formatText(bean?.greenhouseName))
             detailBind.itemGreenhouseArea.setValueText(StringUtils.formatText(bean?.greenhouseAreaName))
@@ -81,7 +81,7 @@ class DensityOperateDetailActivity : GYBaseVMActivity<ActivityDensityOperateDeta
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         // A missing extra gives -1, which leaves both count labels empty and falls into the reduce
         // title and row-number layout.
         val type = intent.getIntExtra("type", -1)
@@ -119,7 +119,7 @@ class DensityOperateDetailActivity : GYBaseVMActivity<ActivityDensityOperateDeta
                 ""
             }
         }
-        val detailBind = getBinding()
+        val detailBind = binding
         // Only 3 and 8 count as an increase; any other value, including -1, shows the reduce
         // heading.
         detailBind.tvInfoTitle.text = if (type == 3 || type == 8) "增密信息" else "降密信息"
@@ -142,7 +142,7 @@ class DensityOperateDetailActivity : GYBaseVMActivity<ActivityDensityOperateDeta
         getViewModel().setId(id)
         getViewModel().dispatch(MenuIntent.Load)
     }
-    override fun observeData() {
+    override fun observeViewModel() {
         val vm = getViewModel()
         vm.getDetailData().observe(this) {
             populateDetail(it)

@@ -28,11 +28,11 @@ import com.veldato.zhldl.vm.FillSeedlingViewModel
  */
 class FillSeedlingActivity : GYBaseVMActivity<ActivityFillSeedlingBinding, FillSeedlingViewModel>() {
 
-    override fun getTitleText(): String = "补苗"
+    override fun getToolbarTitle(): String = "补苗"
 
-    override fun getSubmitText(): String = "提交"
+    override fun getToolbarSubtitle(): String = "提交"
 
-    override fun isBackEnabled(): Boolean = true
+    override fun isToolbarEnabled(): Boolean = true
 
     override fun initView() {
         mViewBinding.tvBottomExplain.text = "补苗完成后：\n1、所选择行面的开间就会增加所填写的数值；\n2、该行面的每面实际头数&株数就会增加所有开间头数&株数之和。"
@@ -55,12 +55,12 @@ class FillSeedlingActivity : GYBaseVMActivity<ActivityFillSeedlingBinding, FillS
         viewModel.submitResult.observe(this, ::onSaveSuccess)
     }
 
-    override fun onSubmitClick(view: View) {
+    override fun onToolbarActionClick(view: View) {
         KeyboardHelper.hideKeyboard(this,view)
         submit()
     }
 
-    override fun loadData() {
+    override fun initData() {
         // PaySuccess is the intent this screen uses to request the bay count; isGreenHouseSelected
         // sends it again if that count has not arrived.
         viewModel.handleIntent(PayState.PaySuccess)
@@ -75,7 +75,7 @@ class FillSeedlingActivity : GYBaseVMActivity<ActivityFillSeedlingBinding, FillS
         showDatePicker(bean)
     }
 
-    private fun onDataChanged(integer: Int) {
+    private fun onDataChanged(integer: Int?) {
         // A new bay count changes whether every field is focusable, so all rows are rebound, not
         // just one.
         adapter?.notifyDataSetChanged()

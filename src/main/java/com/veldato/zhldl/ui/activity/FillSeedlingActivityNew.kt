@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.state.PayState
 import app.util.DateUtils
 import app.util.ToastUtils
+import androidx.appcompat.app.AppCompatActivity
+import com.common.lib.base.ui.dialog.BaseDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.lib.util.KeyboardHelper
@@ -451,8 +453,8 @@ class FillSeedlingActivityNew :
         }
     }
 
-    private fun showGreenhouseDialog(rows: MutableList<ValueLabelTreeBean>) {
-        DoublePickDialog.newInstance()
+    private fun showGreenhouseDialog(rows: List<ValueLabelTreeBean>) {
+        (DoublePickDialog.newInstance() as DoublePickDialog<ValueLabelTreeBean>)
             .setTitle("请选择温室")
             .setItems(rows)
             .setSelection(viewModel.firstSelected, viewModel.secondSelected)
@@ -521,7 +523,7 @@ class FillSeedlingActivityNew :
     private fun showDeleteConfirm(view: View) {
         ConfirmDialog.newInstance()
             .setMessage("确定要删除该补苗行号/面吗？")
-            .showRight {
+            .setRightButton {
                 it.dismiss()
                 // Always removes the last row, whichever row the user was looking at.
                 viewModel.plantItems.removeAt(viewModel.plantItems.lastIndex)
@@ -548,3 +550,5 @@ class FillSeedlingActivityNew :
     }
 
 }
+
+private fun BaseDialog<*>.show(activity: AppCompatActivity) = showWhenResumed(activity)

@@ -23,7 +23,7 @@ class FillSeedlingDetailActivity : GYBaseVMActivity<ActivityFillSeedlingDetailBi
 
     override fun getToolbarTitle(): String = "补苗-详情"
 
-    override fun showBackButton(): Boolean = true
+    override fun isToolbarEnabled(): Boolean = true
 
     override fun initView() {
         setupRecycler()
@@ -31,11 +31,11 @@ class FillSeedlingDetailActivity : GYBaseVMActivity<ActivityFillSeedlingDetailBi
 
     override fun initData() {
         // A missing "id" extra reaches loadDetail as -1.
-        viewModel.loadDetail(intent.getLongExtra("id", -1L))
+        viewModel.setId(intent.getLongExtra("id", -1L))
         viewModel.dispatch(MenuIntent.Load)
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         // The observer runs for every emitted value, including null, so bindDetail must handle a
         // null bean.
         viewModel.detail.observe(this) { bindDetail(it) }
@@ -67,7 +67,7 @@ class FillSeedlingDetailActivity : GYBaseVMActivity<ActivityFillSeedlingDetailBi
         mViewBinding.itemRowSide.setValueText(StringUtils.nullToDash(data?.startRowSide))
         // The list may be null here; the adapter is only touched if setupRecycler has already
         // created it.
-        adapter?.e0(data?.plantMaintainExtraVOS)
+        adapter?.setList(data?.plantMaintainExtraVOS)
 
         mViewBinding.itemOperateMan.setValueText(StringUtils.nullToDash(data?.createUserName))
         mViewBinding.itemOperateTime.setValueText(StringUtils.nullToDash(data?.createTime))

@@ -30,13 +30,15 @@ import com.veldato.zhldl.bean.EnvAreaBean
 import com.veldato.zhldl.bean.GreenhouseAreaBean
 import com.veldato.zhldl.bean.PlantBankGraphBean
 import com.veldato.zhldl.bean.RowInfoBean
+import com.veldato.zhldl.bean.ValueLabelTreeBean
+import androidx.appcompat.app.AppCompatActivity
 import com.veldato.zhldl.databinding.ActivityPlantBankBinding
 import com.veldato.zhldl.vm.PlantBankViewModel
 import com.google.android.material.appbar.AppBarLayout
 
 import app.state.LoginState
 import app.util.StringUtils
-import util.showToast
+import app.util.showToast
 
 /**
  * 植株库
@@ -73,7 +75,7 @@ class PlantBankActivity : GYBaseVMActivity<ActivityPlantBankBinding, PlantBankVi
         }
     }
 
-    override fun loadData() {
+    override fun initData() {
         viewModel.handleIntent(LoginState.LoginCancel)
     }
 
@@ -209,14 +211,14 @@ class PlantBankActivity : GYBaseVMActivity<ActivityPlantBankBinding, PlantBankVi
         if (success) {
             // A null or empty row list clears the adapter, and the empty view (stateLayout) then
             // shows; showEmpty switches it away from the initial loading state.
-            rowAdapter?.e0(rows)
+            rowAdapter?.setList(rows)
             if (rows.isNullOrEmpty()) {
                 stateLayout?.showEmpty()
             }
         } else {
             // On failure the rows are cleared first so the empty view becomes visible, and only
             // then is the error message put into it.
-            rowAdapter?.e0(null)
+            rowAdapter?.setList(null)
             stateLayout?.showError(errMsg)
         }
     }
@@ -242,7 +244,7 @@ class PlantBankActivity : GYBaseVMActivity<ActivityPlantBankBinding, PlantBankVi
         }
     }
 
-    override fun initListeners() {
+    override fun initView() {
 
         mViewBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { i, i2 -> onAppBarOffsetChanged(i, i2) })
 
@@ -320,8 +322,8 @@ class PlantBankActivity : GYBaseVMActivity<ActivityPlantBankBinding, PlantBankVi
 
 
     private fun showEnvAreaPicker(envAreas: List<EnvAreaBean>) {
-        SinglePickDialog.newInstance()
-            .setItems(envAreas)
+        (SinglePickDialog.newInstance() as SinglePickDialog<EnvAreaBean>)
+            .setItems(envAreas.toMutableList())
             .setSelected(viewModel.selectedEnvArea)
             .setOnPicked {
                 viewModel.setSelectedEnvArea(it)
@@ -334,8 +336,8 @@ class PlantBankActivity : GYBaseVMActivity<ActivityPlantBankBinding, PlantBankVi
 
 
     private fun showGreenhouseAreaPicker(areas: List<GreenhouseAreaBean>) {
-        SinglePickDialog.newInstance()
-            .setItems(areas)
+        (SinglePickDialog.newInstance() as SinglePickDialog<GreenhouseAreaBean>)
+            .setItems(areas.toMutableList())
             .setSelected(viewModel.selectedGreenhouseArea)
             .setOnPicked {
                 viewModel.setSelectedGreenhouseArea(it)
@@ -351,9 +353,9 @@ class PlantBankActivity : GYBaseVMActivity<ActivityPlantBankBinding, PlantBankVi
     }
 
     private fun showGreenhousePicker() {
-        DoublePickDialog.newInstance()
+        (DoublePickDialog.newInstance() as DoublePickDialog<ValueLabelTreeBean>)
             .setTitle("请选择温室")
-            .setItems(viewModel.baseList)
+            .setItems(viewModel.baseList.orEmpty())
             .setSelection(viewModel.selectedBase, viewModel.selectedGreenhouse)
             .setOnPicked { base, gh ->
                 viewModel.setSelectedBase(base)
@@ -407,9 +409,9 @@ class PlantBankActivity : GYBaseVMActivity<ActivityPlantBankBinding, PlantBankVi
         window.dismiss()
     }
 
-    override fun getTitleText(): String = "植株库"
+    override fun getToolbarTitle(): String = "植株库"
 
-    override fun hasTitleBar(): Boolean = true
+    override fun isToolbarEnabled(): Boolean = true
 
     @SuppressLint("SetTextI18n")
     private fun showRowDetail(bean: RowInfoBean) {
@@ -466,3 +468,7 @@ class PlantBankActivity : GYBaseVMActivity<ActivityPlantBankBinding, PlantBankVi
      */
     class TheoreticalHeadItem(override var value: String) : InfoItem("理论总头数")
 }
+
+private fun Float.floatToString() = com.common.lib.util.floatToString(this)
+
+private fun SimpleDialog.showDialog(activity: AppCompatActivity) = showWhenResumed(activity)

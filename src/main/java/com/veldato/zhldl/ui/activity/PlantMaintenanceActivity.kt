@@ -27,6 +27,7 @@ import com.veldato.zhldl.base.ui.dialog.DoublePickDialog
 import com.veldato.zhldl.base.ui.dialog.SinglePickDialog
 import com.veldato.zhldl.bean.PlantMaintainDetailBean
 import com.veldato.zhldl.bean.PlantMaintenanceTypeBean
+import com.veldato.zhldl.bean.ValueLabelTreeBean
 import com.veldato.zhldl.databinding.ActivityPlantMaintenanceBinding
 import com.veldato.zhldl.ui.dialog.ConfirmWithTipDialog
 import com.veldato.zhldl.ui.dialog.EnvAreaSelectDialog
@@ -54,15 +55,15 @@ class PlantMaintenanceActivity :
         }
     }
 
-    override fun isPagingEnabled(): Boolean = true
+    override fun isLoadMoreEnabled(): Boolean = true
 
     override fun isRefreshEnabled(): Boolean = true
 
-    override fun getPageTitle(): String = "种植维护"
+    override fun getToolbarTitle(): String = "种植维护"
 
-    override fun showsBackButton(): Boolean = true
+    override fun isToolbarEnabled(): Boolean = true
 
-    override fun convert(holder: BaseViewHolder, item: PlantMaintainDetailBean) {
+    override fun convertItem(holder: BaseViewHolder, item: PlantMaintainDetailBean) {
         holder.setText(R.id.tv_type, StringUtils.formatText(item.operateTypeName))
         holder.setText(R.id.tv_row_side, "${item.startRowSide}-${item.endRowSide}")
         holder.setText(
@@ -92,8 +93,8 @@ class PlantMaintenanceActivity :
         }
     }
 
-    override fun bindAdapterListeners(adapter: BaseQuickAdapter<PlantMaintainDetailBean, out BaseViewHolder>) {
-        super.bindAdapterListeners(adapter)
+    override fun onAdapterCreated(adapter: BaseQuickAdapter<PlantMaintainDetailBean, BaseViewHolder>) {
+        super.onAdapterCreated(adapter)
         adapter.addChildClickViewIds(R.id.tv_delete)
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.tv_delete) {
@@ -178,8 +179,9 @@ class PlantMaintenanceActivity :
         }
     }
 
-    override fun initData() {
-        onStateChanged(LoadState.Loading)
+    override fun initView() {
+        initListeners()
+        uiStateLayout?.showLoading()
         // The default range is the last seven days, today included: six days back from the start
         // of that day, through the end of today. The range text is set here to match, before any
         // picker is used.
@@ -200,8 +202,7 @@ class PlantMaintenanceActivity :
 
     override fun getItemLayoutId(): Int = R.layout.item_plant_maintenance
 
-    override fun initListeners() {
-        super.initListeners()
+    private fun initListeners() {
         // Pull-to-refresh stays off until greenhouseData first emits, so no refresh can run before
         // a greenhouse is known.
         mViewBinding.swipeRefreshLayout.isEnabled = false
@@ -277,11 +278,11 @@ class PlantMaintenanceActivity :
      * its effects.
      */
     private fun showDeleteConfirm(position: Int) {
-        ConfirmWithTipDialog.factory.create()
+        ConfirmWithTipDialog.create()
             .withTitle("删除还原")
             .withMessage("确认删除还原该操作记录数据吗？")
             .withTip("注：删除成功后，该操作记录的数据将会还原！")
-            .setCallbacks(onPositive = {
+            .withRight(callback = {
                 it.dismiss()
                 viewModel.deleteItem(position)
             }).showWhenResumed(this)
@@ -340,9 +341,9 @@ class PlantMaintenanceActivity :
      * they belong to the greenhouse that was chosen before.
      */
     private fun showGreenhousePicker() {
-        DoublePickDialog.newInstance()
+        (DoublePickDialog.newInstance() as DoublePickDialog<ValueLabelTreeBean>)
             .setTitle("请选择温室")
-            .setItems(viewModel.treeList)
+            .setItems(viewModel.treeList.orEmpty())
             .setSelection(viewModel.base, viewModel.greenhouse)
             .setOnPicked { base, greenhouse ->
                 viewModel.base = base
@@ -407,7 +408,7 @@ class PlantMaintenanceActivity :
     }
 
     private fun showOperationTypePicker() {
-        SinglePickDialog.newInstance<PlantMaintenanceTypeBean>()
+        (SinglePickDialog.newInstance() as SinglePickDialog<PlantMaintenanceTypeBean>)
             .setItems(viewModel.types)
             .setSelected(viewModel.operateType)
             .setOnPicked { item ->
@@ -423,14 +424,14 @@ class PlantMaintenanceActivity :
      * The header row above the list is hidden while refreshing or loading more, and shown again on
      * success or failure.
      */
-    override fun onStateChanged(state: LoadState) {
-        super.onStateChanged(state)
+    override fun renderListState(state: LoadState) {
+        super.renderListState(state)
         when (state) {
             is LoadState.Refreshing, is LoadState.LoadingMore -> {
                 mViewBinding.llListTop.visibility = View.GONE
             }
 
-            is LoadState.Success, is LoadState.Failure -> {
+            is LoadState.LoadMoreSuccess, is LoadState.Refreshed, is LoadState.Empty, is LoadState.Error -> {
                 mViewBinding.llListTop.visibility = View.VISIBLE
             }
 
@@ -442,10 +443,10 @@ class PlantMaintenanceActivity :
      * After a page is appended, the row that used to be last is rebound so it drops its rounded
      * bottom. For example, with 10 rows loaded before the new page, the rebound row is at index 9.
      */
-    override fun onItemsUpdated(inserted: Int, total: Int) {
-        super.onItemsUpdated(inserted, total)
+    override fun notifyDataRange(inserted: Int, total: Int) {
+        super.notifyDataRange(inserted, total)
         if (inserted > 0) {
-            adapter?.notifyItemChanged(inserted - 1)
+            getAdapter()?.notifyItemChanged(inserted - 1)
         }
     }
 

@@ -15,11 +15,11 @@ class PlantingDetailActivity : GYBaseVMActivity<ActivityPlantingDetailBinding, P
     companion object {
     }
 
-    override fun getPageTitle(): String {
+    override fun getToolbarTitle(): String {
         return "定植—详情"
     }
 
-    override fun isBackEnabled(): Boolean {
+    override fun isToolbarEnabled(): Boolean {
         return true
     }
 
@@ -33,7 +33,7 @@ class PlantingDetailActivity : GYBaseVMActivity<ActivityPlantingDetailBinding, P
         }
     }
 
-    override fun loadData() {
+    override fun initData() {
         // A missing "id" extra gives -1, which is still passed to the view model before loading.
         mViewModel.setId(intent.getLongExtra("id", -1))
         mViewModel.handleIntent(MenuIntent.Load)

@@ -13,11 +13,11 @@ class UpRootDetailActivity : GYBaseVMActivity<ActivityUprootDetailBinding, Plant
     companion object {
     }
 
-    override fun getPageTitle(): String = "拉秧—详情"
+    override fun getToolbarTitle(): String = "拉秧—详情"
 
-    override fun showToolbar(): Boolean = true
+    override fun isToolbarEnabled(): Boolean = true
 
-    override fun initObservers() {
+    override fun observeViewModel() {
         viewModel.getDetail()
             .observe(this){
                 binding.itemBase.setValueText(it?.baseName.textOrDash())

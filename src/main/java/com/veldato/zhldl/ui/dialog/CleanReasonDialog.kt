@@ -83,11 +83,11 @@ class CleanReasonDialog : BaseDialog<DialogDoublePickWithSearchBinding>() {
                     // list.
                     selectedFirst = firstAdapter!!.data[it]
                     selectedSecond = selectedFirst?.second?.get(0)
-                    secondAdapter?.e0(selectedFirst?.second)
+                    secondAdapter?.setList(selectedFirst?.second)
                     secondRecycler.scrollToPosition(0)
                 }
 
-                firstAdapter!!.e0(reasons)
+                firstAdapter!!.setList(reasons)
             }
             secondRecycler.apply {
                 val snap = LinearSnapHelper()
@@ -112,7 +112,7 @@ class CleanReasonDialog : BaseDialog<DialogDoublePickWithSearchBinding>() {
                                 if (ser.compareId == secondCompareId) {
                                     binding.firstRecycler.scrollToPosition(index)
                                     selectedFirst = reason
-                                    secondAdapter?.e0(reason.second)
+                                    secondAdapter?.setList(reason.second)
                                     selectedSecond = ser
                                     binding.secondRecycler.scrollToPosition(secondIndex)
                                     return
@@ -137,7 +137,7 @@ class CleanReasonDialog : BaseDialog<DialogDoublePickWithSearchBinding>() {
         // throws on get(0), while a null list leaves both picks null.
         selectedFirst = reasons?.get(0)
         selectedSecond = reasons?.get(0)?.second?.get(0)
-        secondAdapter?.e0(reasons?.get(0)?.second)
+        secondAdapter?.setList(reasons?.get(0)?.second)
     }
 
     /**
@@ -234,8 +234,8 @@ class CleanReasonDialog : BaseDialog<DialogDoublePickWithSearchBinding>() {
                 selectedFirst = reasons?.get(0)
                 selectedSecond = reasons?.get(0)?.children?.get(0)
 
-                firstAdapter?.e0(reasons)
-                secondAdapter?.e0(reasons?.get(0)?.children)
+                firstAdapter?.setList(reasons)
+                secondAdapter?.setList(reasons?.get(0)?.children)
             })
         }
     }
@@ -248,8 +248,8 @@ class CleanReasonDialog : BaseDialog<DialogDoublePickWithSearchBinding>() {
          */
         private val itemHeight = ViewUtils.intDpToPx(42)
 
-        override fun T(parent: ViewGroup, viewType: Int): BaseViewHolder {
-            return BaseViewHolder(TextView(s()).apply {
+        override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+            return BaseViewHolder(TextView(context).apply {
                 setPadding(ViewUtils.intDpToPx(5), 0, ViewUtils.intDpToPx(5), 0)
                 gravity = Gravity.CENTER
                 textSize = 16f
@@ -264,7 +264,7 @@ class CleanReasonDialog : BaseDialog<DialogDoublePickWithSearchBinding>() {
             })
         }
 
-        override fun m(holder: BaseViewHolder, item: CleanPlantReasonBean) {
+        override fun convert(holder: BaseViewHolder, item: CleanPlantReasonBean) {
             (holder.itemView as TextView).text = item.name
         }
 
@@ -303,6 +303,8 @@ class CleanReasonDialog : BaseDialog<DialogDoublePickWithSearchBinding>() {
                 setOutCancel(true)
             }
         }
+
+        fun newInstance(): CleanReasonDialog = createInstance()
     }
 
 }

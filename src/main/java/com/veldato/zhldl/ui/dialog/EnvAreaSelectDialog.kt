@@ -102,7 +102,18 @@ class EnvAreaSelectDialog : BaseDialog<DialogEnvAreaSelectBinding>() {
         return this
     }
 
+    /** Full width: no side margin. */
+    private fun setFullWidth(fullWidth: Boolean) {
+        if (fullWidth) setMargin(0)
+    }
+
+    fun setOnSelected(onSelected: (greenhouseArea: GreenhouseAreaBean?, envArea: EnvAreaBean?) -> Unit) =
+        withSelectListener(onSelected)
+
     companion object {
+        /** The same factory, under the name the screens use. */
+        val factory: Companion get() = this
+
         fun create(
             selectedId: Long?,
             greenhouseArea: GreenhouseAreaBean?,

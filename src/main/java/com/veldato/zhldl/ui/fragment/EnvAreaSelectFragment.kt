@@ -54,12 +54,12 @@ class EnvAreaSelectFragment : BaseFragment<FragmentBaseListBinding>() {
             }.apply {
                 stateLayout = GYCommonUIStateLayout(requireContext()).also {
                     it.showLoading()
-                    b0(it)
+                    setEmptyView(it)
                 }
                 // The cast assumes this fragment is only ever hosted as a child of
                 // EnvAreaSelectDialog; any other parent throws ClassCastException.
                 setOnItemClickListener { _, _, i ->
-                    selectedArea = t()[i]
+                    selectedArea = data[i]
                     // A full refresh is needed because both the old and the new selected rows
                     // change their tick.
                     notifyDataSetChanged()
@@ -79,25 +79,25 @@ class EnvAreaSelectFragment : BaseFragment<FragmentBaseListBinding>() {
             }
             // With no greenhouse area only the "全部" entry is offered and no request is sent.
             if (greenhouseAreaId == null) {
-                adapter?.e0(mutableListOf(EnvAreaBean(null, "全部")))
+                adapter?.setList(mutableListOf(EnvAreaBean(null, "全部")))
                 return@launchWhenStarted
             }
             // Old rows are cleared first so stale areas are not shown behind the loading state.
-            adapter?.e0(null)
+            adapter?.setList(null)
             stateLayout?.showLoading()
-            HttpRequests.launchRequests(
+            HttpRequests.launchRequest(
                 lifecycleScope,
                 { apiService.listEnvControlArea(-1L, greenhouseAreaId, 1) },
                 { list ->
                     // Prepend the "all" entry before the loaded areas
                     list?.add(0, EnvAreaBean(null, "全部"))
-                    adapter?.e0(list)
+                    adapter?.setList(list)
                     // The empty view only becomes visible when the list has no rows, which the
                     // prepended entry normally prevents.
                     stateLayout?.showEmpty()
                 },
                 { _, _, msg ->
-                    adapter?.e0(null)
+                    adapter?.setList(null)
                     stateLayout?.showError(msg)
                 }
             )

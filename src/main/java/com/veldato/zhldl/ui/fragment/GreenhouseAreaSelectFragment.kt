@@ -110,7 +110,7 @@ class GreenhouseAreaSelectFragment : BaseFragment<FragmentBaseListBinding>() {
         // Waits until the fragment is started before clearing the list and sending the request.
         lifecycleScope.launchWhenStarted {
             // Clears the rows so the empty view, showing loading, becomes visible.
-            adapter?.e0(null)
+            adapter?.setList(null)
             stateLayout?.showLoading()
             HttpRequests.launchRequest(
                 lifecycleScope,
