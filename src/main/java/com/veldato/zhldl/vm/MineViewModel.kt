@@ -26,7 +26,7 @@ class MineViewModel : GYBaseViewModel<VersionState>() {
     val versionLiveData = MutableLiveData<VersionInfoBean>()
     val upgradeLiveData = MutableLiveData<VersionInfoBean>()
 
-    override fun dispatchIntent(intent: VersionState) {
+    override fun handleIntent(intent: VersionState) {
         when (intent) {
 
             VersionState.VersionNone -> {
@@ -119,5 +119,8 @@ class MineViewModel : GYBaseViewModel<VersionState>() {
             }
         }
     }
+
+    /** The fragment's name for sending an intent. */
+    fun update(intent: VersionState) = handleIntent(intent)
 
 }

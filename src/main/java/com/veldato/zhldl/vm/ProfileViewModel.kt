@@ -1,5 +1,6 @@
 package com.veldato.zhldl.vm
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.UserApi
 import app.state.UserState
@@ -7,7 +8,7 @@ import com.common.lib.util.JsonBodyUtil
 import com.veldato.zhldl.base.bean.UserInfoBean
 import com.veldato.zhldl.base.manager.UserManager
 import com.veldato.zhldl.base.viewmodel.GYBaseViewModel
-import com.google.gson.f_2
+import com.google.gson.JsonElement as f_2
 import network.ServiceLocator
 
 class ProfileViewModel : GYBaseViewModel<UserState>() {
@@ -16,10 +17,10 @@ class ProfileViewModel : GYBaseViewModel<UserState>() {
         ServiceLocator.get(UserApi::class.java)
     }
     
-    val userInfo = MutableLiveData<UserInfoBean?>()
+    val userInfo = MutableLiveData<UserInfoBean>()
     val saveSuccess = MutableLiveData<Boolean>()
     
-    fun handleIntent(intent: UserState) {
+    override fun handleIntent(intent: UserState) {
         when (intent) {
             // UserEmpty loads the profile, UserLoaded saves the name, and every other state is
             // ignored.
@@ -76,5 +77,19 @@ class ProfileViewModel : GYBaseViewModel<UserState>() {
                 saveSuccess.value = true
             }
         }
+    }
+
+    /** The screen's names for the loaded user and the save result. */
+    val userInfoLiveData: LiveData<UserInfoBean> get() = userInfo
+    val saveResultLiveData: LiveData<Boolean> get() = saveSuccess
+
+    /** The picked birthday, sent with the next save. */
+    fun updateBirthday(birthday: String) {
+        this.birthday = birthday
+    }
+
+    /** The picked sex (0 男, 1 女), sent with the next save. */
+    fun updateSex(sex: Int) {
+        this.sex = sex
     }
 }

@@ -26,5 +26,5 @@ class IntroduceActivity : GYBaseActivity<ActivityIntroduceBinding>() {
 
     override fun getToolbarTitle(): String = "产品介绍"
 
-    override fun showBackButton(): Boolean = true
+    override fun isToolbarEnabled(): Boolean = true
 }

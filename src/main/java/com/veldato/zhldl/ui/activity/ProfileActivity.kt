@@ -98,7 +98,7 @@ class ProfileActivity : GYBaseVMActivity<ActivityProfileBinding, ProfileViewMode
     /**
      * 初始加载数据
      */
-    override fun loadInitialData() {
+    override fun initData2() {
         // Dispatches the empty user state to start loading; the result arrives through
         // userInfoLiveData.
         viewModel.dispatch(UserState.UserEmpty)
@@ -107,7 +107,7 @@ class ProfileActivity : GYBaseVMActivity<ActivityProfileBinding, ProfileViewMode
     /**
      * 初始化视图
      */
-    override fun initViews() {
+    override fun initView() {
         mViewBinding.root.viewTreeObserver.addOnGlobalLayoutListener(
             KeyboardVisibilityListener(mViewBinding.root) { shown, _ -> isKeyboardShown = shown }
         )
@@ -174,9 +174,9 @@ class ProfileActivity : GYBaseVMActivity<ActivityProfileBinding, ProfileViewMode
 
         val picker = SinglePickDialog.newInstance()
             .setTitle("请选择性别")
-            .setItems(listOf("男", "女"))
+            .setItems(mutableListOf<Any>("男", "女"))
             .setOnPicked { selected ->
-                mViewBinding.tvSex.text = selected
+                mViewBinding.tvSex.text = selected.toString()
                 // Any pick other than "男" is stored as 1, which matches the two-item list below.
                 if ("男" == selected) {
                     viewModel.updateSex(0)
@@ -198,7 +198,7 @@ class ProfileActivity : GYBaseVMActivity<ActivityProfileBinding, ProfileViewMode
      */
     private fun showNameEditor(v: View) {
         NameEditDialog.newInstance(mViewBinding.tvFullUserName.text.toString())
-            .setOnConfirm { name ->
+            .setOnNameConfirm { name ->
                 mViewBinding.tvFullUserName.text = name
             }
             .showWhenResumed(this)
@@ -207,22 +207,22 @@ class ProfileActivity : GYBaseVMActivity<ActivityProfileBinding, ProfileViewMode
     /**
      * 获取标题文本
      */
-    override fun getTitleText(): String = "个人资料"
+    override fun getToolbarTitle(): String = "个人资料"
 
     /**
      * 获取保存按钮文本
      */
-    override fun getSaveButtonText(): String = "保存"
+    override fun getToolbarSubtitle(): String = "保存"
 
     /**
      * 标题栏是否可见
      */
-    override fun isTitleBarVisible(): Boolean = true
+    override fun isToolbarEnabled(): Boolean = true
 
     /**
      * 保存按钮点击
      */
-    override fun onSaveClicked(v: View) {
+    override fun onToolbarActionClick(v: View) {
         val fullName = mViewBinding.tvFullUserName.text.toString()
         // Only a minimum length of 2 is checked here; the toast's 5-character maximum and
         // Chinese-only rule are not enforced in this method.

@@ -21,16 +21,16 @@ class SettingActivity : GYBaseActivity<ActivitySettingBinding>()  {
         mViewBinding.tvLogout.setOnClickListener { onLogoutClick(it) }
     }
 
-    override fun getPageTitle() = "账号设置"
+    override fun getToolbarTitle() = "账号设置"
 
-    override fun isShowBack() = true
+    override fun isToolbarEnabled() = true
 
     private fun onLogoutClick(view: View) {
         // The logout only starts from the dialog's confirm callback; dismissing the dialog does
         // nothing.
         ConfirmDialog.newInstance()
             .setMessage("确定退出当前账号吗？")
-            .setConfirmCallback { it.dismiss()
+            .setRightButton { it.dismiss()
                 onLogoutConfirmed()
             }
             .showWhenResumed(this)
@@ -43,20 +43,20 @@ class SettingActivity : GYBaseActivity<ActivitySettingBinding>()  {
     fun logout() {
         showLoading("请稍后...")
         HttpRequests.launchRequest(
-            scope = lifecycleScope,
+            coroutineScope = lifecycleScope,
             request = {
                 val userName = UserManager.instance().getUserInfo()?.userName ?: ""
                 ServiceLocator.get(UserApi::class.java).logout(userName,2)
             },
-            onSuccess = {
+            success = {
                 UserManager.instance().clearUser()
                 GreenHouseManager.instance().clearGreenHouse()
                 val intent = Intent(this, PhoneLoginActivity::class.java)
                 startActivity(intent)
                 finishAffinity()
             },
-            onEnd = {
-                hideLoading()
+            complete = {
+                dismissLoading()
             }
         )
     }

@@ -7,7 +7,7 @@ import com.common.lib.util.KeyboardHelper
 import com.common.lib.util.intDpToPx
 import com.veldato.zhldl.databinding.DialogNameEditBinding
 import filter.NameInputFilter
-import util.showFragmentToast
+import app.util.showFragmentToast
 
 class NameEditDialog : BaseDialog<DialogNameEditBinding>(
     factory = DialogNameEditBinding::inflate

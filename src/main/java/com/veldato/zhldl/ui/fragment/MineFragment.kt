@@ -25,7 +25,7 @@ import com.veldato.zhldl.ui.activity.ProfileActivity
 import com.veldato.zhldl.ui.activity.SettingActivity
 import com.veldato.zhldl.ui.dialog.UpgradeDialog
 import com.veldato.zhldl.vm.MineViewModel
-import k0.j_2
+import com.bumptech.glide.request.RequestOptions
 import app.util.VersionUtils
 import app.state.VersionState
 
@@ -89,7 +89,8 @@ class MineFragment :
         setupOptionRecycler()
     }
 
-    override fun initObservers() {
+    override fun observeLiveData() {
+        super.observeLiveData()
         viewModel.userInfoLiveData.observe(viewLifecycleOwner){ showUserInfo(it) }
         // A null value clears the stored version name, which hides the new-version marker.
         viewModel.versionLiveData.observe(this){ updateVersionItem(it) }
@@ -97,7 +98,7 @@ class MineFragment :
 
     }
 
-    override fun loadData() {
+    override fun initData() {
         // Passes false on load; a tap on the update row passes true.
         viewModel.update(VersionState.CheckVersion(false))
         lifecycleScope.launchWhenResumed {
@@ -115,7 +116,7 @@ class MineFragment :
         Glide.with(this)
             .load(data.avatar)
             .placeholder(R.color.color_white)
-            .apply(j_2.i())
+            .apply(RequestOptions.circleCropTransform())
             .into(binding.avatar)
     }
 
@@ -131,7 +132,7 @@ class MineFragment :
     }
 
     private fun showUpgradeDialog(bean: VersionInfoBean) {
-        UpgradeDialog.newInstance(bean).show(this)
+        UpgradeDialog.newInstance(bean).showInFragment(this)
     }
 
 
