@@ -29,7 +29,7 @@ class MainActivity : GYBaseVMActivity<ActivityMainBinding, MainViewModel>() {
         Tab("工作台", R.drawable.selector_main_staging_tab) { StagingFragment() },
         Tab("消息", R.drawable.selector_main_message_tab) { Fragment() },
         Tab("统计", R.drawable.selector_main_statistic_tab) { StatisticFragment() },
-        Tab("我的", R.drawable.selector_main_mine_tab) { Fragment() },
+        Tab("我的", R.drawable.selector_main_mine_tab) { com.veldato.zhldl.ui.fragment.MineFragment() },
     )
 
     private val tabViews = mutableListOf<MainTabView>()
