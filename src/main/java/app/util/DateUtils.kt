@@ -202,4 +202,8 @@ object DateUtils {
     fun formatDate(date: Date): String = date.formatDate()
     fun formatSlashDate(date: Date): String = date.formatSlashDate()
     fun parseYearMonth(text: String): Date = text.parseYearMonth()
+    fun firstDayOfPreviousMonth(): Date = app.util.firstDayOfPreviousMonth()
+    fun lastWeekStart(): Date = app.util.lastWeekStart()
+    fun firstDayOfMonth(): Date = app.util.firstDayOfMonth()
+    fun thisWeekStart(): Date = app.util.thisWeekStart()
 }

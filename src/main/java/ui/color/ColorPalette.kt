@@ -27,4 +27,8 @@ object ColorPalette {
             "#A08C25"
         )
     }
+
+    fun colorAt(i: Int) = getColor(i)
+
+    fun colorOf(i: Int) = getColor(i)
 }

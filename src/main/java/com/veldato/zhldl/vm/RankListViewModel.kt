@@ -10,7 +10,7 @@ import com.veldato.zhldl.bean.BaseInfoBean
 import com.veldato.zhldl.bean.NameStatusBean
 import com.veldato.zhldl.bean.RankInfoBean
 import com.veldato.zhldl.bean.RankWorkFlowInfoBean
-import util.DateFormatUtils
+import date.DateFormatUtils
 import network.ServiceLocator
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.Job

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import ui.color.ColorPalette
 import com.common.lib.util.ViewUtils
 import com.veldato.zhldl.bean.WorkerAnalysisDataBean
-import kotlin.collections.u_2
 
 class BarChartLegendView @JvmOverloads constructor(
     context: Context,
@@ -37,7 +36,7 @@ class BarChartLegendView @JvmOverloads constructor(
         mData.let {
             it.clear()
             // The list is cleared and refilled, never replaced, so references to mData stay valid.
-            it.addAll(u_2.L(data))
+            it.addAll(data.toList())
         }
         removeAllViews()
         buildItems()

@@ -134,7 +134,7 @@ class StatisticPieChartView @JvmOverloads constructor(
             // Rounds to two decimals and appends a percent sign, e.g. 12.345 becomes "12.35%";
             // percent mode is off, so this marks raw entry values.
             val num = DecimalUtils.roundToTwoDecimals(value.toDouble())
-            return "${DecimalUtils.toPlainString(num)}%"
+            return "${DecimalUtils.toPlainString2(num)}%"
         }
 
     }

@@ -90,4 +90,13 @@ abstract class GYBaseListViewModel<D> : GYBaseViewModel<ListAction>() {
 
     fun <T> requestList(showErrorToast: Boolean = true, init: ListApiConfig<T, D>.() -> Unit): Job =
         listRequest(showErrorToast, init)
+
+    /** Sets the list state the screen renders, for a subclass that loads outside [listRequest]. */
+    fun updateLoadState(state: LoadState) {
+        listStateData.value = state
+    }
+
+    fun setPageIndex(index: Int) {
+        page = index
+    }
 }

@@ -37,7 +37,7 @@ class PercentageBarValueDialog private constructor() :
         val pieData = data as? IPieData
         mDialogBinding.tvName.text = pieData?.labelName
         mDialogBinding.tvPercentage.text =
-            "占比：${pieData?.value?.toDouble()?.toPlainString2}%"
+            "占比：${pieData?.value?.toDouble()?.toPlainString2()}%"
         mDialogBinding.tvCount.text = "数量：${pieData?.count}${unit}"
     }
 }
