@@ -17,7 +17,7 @@ import com.veldato.zhldl.bean.IFilter
  * The layout id -1 is never inflated, because onCreateDefViewHolder is overridden to build each
  * row in code.
  */
-class FilterItemAdapter<T : IFilter>
+open class FilterItemAdapter<T : IFilter>
     : BaseQuickAdapter<T, BaseViewHolder>(-1) {
 
     /**
@@ -25,6 +25,12 @@ class FilterItemAdapter<T : IFilter>
      * redraw rows, so the caller must notify the adapter.
      */
     var selectedPosition: Int = 0
+
+    var checkedPosition: Int
+        get() = selectedPosition
+        set(value) {
+            selectedPosition = value
+        }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val holder = BaseViewHolder(createItemView(context))

@@ -5,5 +5,5 @@ package com.veldato.zhldl.bean
  */
 class WorkerTypeNumberBean(
     val totalNum: Int? = null,
-    val data: List<WorkerTypeNumberDetailBean>? = null
+    val data: MutableList<WorkerTypeNumberDetailBean>? = null
 )

@@ -23,6 +23,9 @@ public final class DialogPlantCleanStatisticFilterBinding implements ViewBinding
   public final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout llDate;
+
+  @NonNull
   public final RecyclerView recyclerSort;
 
   @NonNull
@@ -40,10 +43,11 @@ public final class DialogPlantCleanStatisticFilterBinding implements ViewBinding
   @NonNull
   public final TextView tvStartDate;
 
-  public DialogPlantCleanStatisticFilterBinding(@NonNull LinearLayout rootView, @NonNull
-      RecyclerView recyclerSort, @NonNull RecyclerView recyclerViewType, @NonNull TextView tvCancel,
+  public DialogPlantCleanStatisticFilterBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout llDate, @NonNull RecyclerView recyclerSort, @NonNull RecyclerView recyclerViewType, @NonNull TextView tvCancel,
       @NonNull TextView tvConfirm, @NonNull TextView tvEndDate, @NonNull TextView tvStartDate) {
     this.rootView = rootView;
+    this.llDate = llDate;
     this.recyclerSort = recyclerSort;
     this.recyclerViewType = recyclerViewType;
     this.tvCancel = tvCancel;
@@ -77,6 +81,12 @@ public final class DialogPlantCleanStatisticFilterBinding implements ViewBinding
   public static DialogPlantCleanStatisticFilterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.ll_date;
+      LinearLayout llDate = ViewBindings.findChildViewById(rootView, id);
+      if (llDate == null) {
+        break missingId;
+      }
+
       id = R.id.recycler_sort;
       RecyclerView recyclerSort = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSort == null) {
@@ -113,7 +123,7 @@ public final class DialogPlantCleanStatisticFilterBinding implements ViewBinding
         break missingId;
       }
 
-      return new DialogPlantCleanStatisticFilterBinding((LinearLayout) rootView, recyclerSort,
+      return new DialogPlantCleanStatisticFilterBinding((LinearLayout) rootView, llDate, recyclerSort,
           recyclerViewType, tvCancel, tvConfirm, tvEndDate, tvStartDate);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,6 +24,12 @@ class RankListViewModel : GYBaseListViewModel<RankInfoBean>() {
 
     lateinit var mRankType: RankType
 
+    var rankType: RankType
+        get() = mRankType
+        set(value) {
+            mRankType = value
+        }
+
     var ranking: Int? = null
 
     // workflowId/ whetherRelationPlant
@@ -146,7 +152,7 @@ class RankListViewModel : GYBaseListViewModel<RankInfoBean>() {
             }
             onSuccess = {
                 if (it == null || it.isEmpty()) {
-                    getDataList().clear()
+                    dataList.clear()
                     updateLoadState(LoadState.Empty())
                     rankLiveData.value = null
                 } else {
@@ -170,7 +176,7 @@ class RankListViewModel : GYBaseListViewModel<RankInfoBean>() {
             // On failure the rows and the header are cleared, so stale data is not shown under the
             // error state.
             onError = { code, msg, error ->
-                getDataList().clear()
+                dataList.clear()
                 updateLoadState(LoadState.Error(error))
                 rankLiveData.value = null
             }
@@ -215,7 +221,7 @@ class RankListViewModel : GYBaseListViewModel<RankInfoBean>() {
                 // Without a base every ranking request would send a null baseId. The list and
                 // header are cleared and an error state is shown, and no request is made.
                 if (baseInfo == null) {
-                    getDataList().clear()
+                    dataList.clear()
                     rankLiveData.value = null
                     updateLoadState(LoadState.Error("请选择基地"))
                     return

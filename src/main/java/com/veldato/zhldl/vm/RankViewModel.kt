@@ -25,11 +25,12 @@ class RankViewModel : GYBaseViewModel<MenuIntent>() {
     override fun handleIntent(intent: MenuIntent) {
         when (intent) {
             is MenuIntent.Load -> loadRanks()
+            else -> {}
         }
     }
 
     fun loadRanks() {
-        request(isShowLoadingDialog = false) {
+        request(false) {
             setApi {
                 val house = GreenHouseManager.getInstance().greenHouse
                 ServiceLocator.instance.get(CommonApi::class.java)

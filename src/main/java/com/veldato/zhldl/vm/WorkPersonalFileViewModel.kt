@@ -38,6 +38,10 @@ class WorkPersonalFileViewModel : GYBaseListViewModel<WorkPersonalFileBean>() {
     //筛选
     val nameStatusLiveData = MutableLiveData<Pair<List<NameStatusBean>, List<NameStatusBean>>>()
 
+    private fun sendEffect(state: LoadState) = updateLoadState(state)
+
+    private fun queryMap() = pageCurMap()
+
     //基地数据
     var baseInfoList: List<BaseInfoBean>? = null
     var currentBase: BaseInfoBean? = null
@@ -133,7 +137,7 @@ class WorkPersonalFileViewModel : GYBaseListViewModel<WorkPersonalFileBean>() {
         listJob?.cancel()
         // Null filter fields are still put into the map, so it is up to the JSON conversion
         // whether they are sent as null or left out.
-        listJob = listRequest<WorkPersonalFileBean>(showLoading = false) {
+        listJob = listRequest<List<WorkPersonalFileBean>>(false) {
             listApi = {
                 val baseQuery = queryMap() // 基础参数
 

@@ -27,11 +27,11 @@ class WorkerStatisticViewModel : GYBaseCommViewModel<MenuIntent>() {
 
     private val statisticService: FilterWorkerApi by lazy { ServiceLocator.get(FilterWorkerApi::class.java) }
 
-    val statisticData = MutableLiveData<WorkerStatisticDataBean?>()
+    val statisticData = MutableLiveData<WorkerStatisticDataBean>()
     val baseInfoLiveData = MutableLiveData<BaseInfoBean?>()
 
 
-    var workers: List<BaseInfoBean?>? = null
+    var workers: List<BaseInfoBean>? = null
     var baseInfo: BaseInfoBean? = null
 
     override fun handleIntent(intent: MenuIntent) {
@@ -54,7 +54,7 @@ class WorkerStatisticViewModel : GYBaseCommViewModel<MenuIntent>() {
     }
 
     private fun loadBaseInfos() {
-        request(isShowDialog = false) {
+        request(false) {
             setApi {
                 val greenHouse = GreenHouseManager.getInstance().greenHouse
                 ServiceLocator.get(CommonApi::class.java).getBaseListByCompanyId(greenHouse?.companyId ,1 ,null)
@@ -62,7 +62,7 @@ class WorkerStatisticViewModel : GYBaseCommViewModel<MenuIntent>() {
             setOnSuccess {list ->
                 if (list.isNullOrEmpty()) {
                     showToast("暂无可用基地")
-                    setState(LoadingState.Empty<Any?>())
+                    setState(LoadingState.Empty())
                     return@setOnSuccess
                 }
                 // The whole list is kept, and the first entry becomes the selected base.
@@ -108,7 +108,7 @@ class WorkerStatisticViewModel : GYBaseCommViewModel<MenuIntent>() {
             } catch (e: Exception) {
                 // The error state is set only when handleException returns a result, and its third
                 // element is used as the message text.
-                val error = HttpRequests.handleException<Any>(e)
+                val error = HttpRequests.handleException(e)
                 error?.let {
                     setState(LoadingState.Error(it.third as String))
                 }
@@ -162,13 +162,13 @@ class WorkerStatisticViewModel : GYBaseCommViewModel<MenuIntent>() {
             // statistic failed or had no data.
             setState(LoadingState.Content)
             statisticData.value = WorkerStatisticDataBean(
-                workerTypeNumberBean = r0Data,
-                rateEListBeans = r1Data,
-                rateDListBeans = r2Data,
-                workerAnalysisListBeans = r3Data,
-                rateAListBeans = r4Data,
-                rateBListBeans = r5Data,
-                rateCListBeans = r6Data
+                typeNumData = r0Data,
+                typeRateData = r1Data?.filterNotNull(),
+                positionData = r2Data?.filterNotNull(),
+                depAnalysisData = r3Data?.filterNotNull(),
+                ageRateData = r4Data?.filterNotNull(),
+                eduRateData = r5Data,
+                leaveReasonData = r6Data?.filterNotNull()
             )
         }
     }

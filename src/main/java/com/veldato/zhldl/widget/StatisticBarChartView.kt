@@ -109,6 +109,8 @@ class StatisticBarChartView @JvmOverloads constructor(
         }
     }
 
+    fun bindBarData(data: MutableList<WorkerAnalysisBean>) = bindData(data)
+
     private fun initChart() {
         //数值绘制在柱子内部
         barChart.setDrawValueAboveBar(false)

@@ -54,10 +54,12 @@ class StatisticPieChartView @JvmOverloads constructor(
         setupPieSetData(pieDataSet)
         pieChart.data = PieData(pieDataSet)
         pieChart.animateX(500)
-        legendView.setData(pieEntries!!) { positions ->
+        legendView.setLegendData(pieEntries!!) { positions ->
             drawFilteredSlices(positions)
         }
     }
+
+    fun bindPieData(pieData: List<IPieData>) = bindData(pieData)
 
     private fun initChart() {
         //实心饼图

@@ -20,7 +20,7 @@ class FullScreenStatisticActivity : BaseVBActivity<ActivityFullscreenStatisticBi
         super.onCreate(savedInstanceState)
     }
 
-    override fun initView() {
+    override fun initData() {
 
         val cache = StatisticCache
         // The chart data comes from the shared StatisticCache, not the intent; with nothing cached

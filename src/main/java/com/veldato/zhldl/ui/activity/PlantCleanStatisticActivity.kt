@@ -7,6 +7,7 @@ import com.common.lib.util.setSafeClickListener
 import com.veldato.zhldl.base.ui.base.activity.GYBaseCommVMActivity
 import com.veldato.zhldl.base.ui.dialog.DoublePickDialog
 import com.veldato.zhldl.bean.PlantCleanStatisticPieData
+import com.veldato.zhldl.bean.SortInfoBean
 import com.veldato.zhldl.bean.StatisticDataBean
 import com.veldato.zhldl.bean.ValueLabelTreeBean
 import com.veldato.zhldl.databinding.ActivityPlantCleanStatisticBinding
@@ -16,13 +17,13 @@ import intent.MenuIntent
 @Route(path = "/app/plantCleanStatistic")
 class PlantCleanStatisticActivity : GYBaseCommVMActivity<ActivityPlantCleanStatisticBinding, PlantCleanStatisticViewModel>() {
 
-    override fun getPageTitle(): String = "植株清理统计"
+    override fun getToolbarTitle(): String = "植株清理统计"
 
-    override fun isBackEnabled(): Boolean = true
+    override fun isToolbarEnabled(): Boolean = true
 
     override fun initView() {
         mViewBinding.tvBaseGreenhouse.setOnClickListener(this::onGreenhouseClick)
-        mViewBinding.tvFiler.setSafeClickListener { mViewModel.loadSortList() }
+        mViewBinding.tvFilter.setSafeClickListener { mViewModel.loadSortList() }
         mViewBinding.statisticLineChart.unitText = "单位：例"
         mViewBinding.percentageBarView.unit = "例"
     }
@@ -35,11 +36,11 @@ class PlantCleanStatisticActivity : GYBaseCommVMActivity<ActivityPlantCleanStati
         mViewModel.baseLiveData.observe(this) { selectedItem -> showSelectedGreenhouse(selectedItem) }
     }
 
-    override fun loadData() {
+    override fun initData2() {
         mViewModel.handleIntent(MenuIntent.Load)
     }
 
-    override fun refreshData() {
+    override fun onRefresh() {
         mViewModel.handleIntent(MenuIntent.Refresh)
     }
 
@@ -92,7 +93,7 @@ class PlantCleanStatisticActivity : GYBaseCommVMActivity<ActivityPlantCleanStati
      * The dialog starts from the view model's current filters; confirming writes all four back and
      * then refreshes.
      */
-    private fun showFilterDialog(categories: List<ValueLabelTreeBean>) {
+    private fun showFilterDialog(categories: List<SortInfoBean>) {
         PlantCleanStatisticDialog.newInstance()
             .setSortList(categories)
             .setDateRange(mViewModel.startDate, mViewModel.endDate)
@@ -126,7 +127,7 @@ class PlantCleanStatisticActivity : GYBaseCommVMActivity<ActivityPlantCleanStati
     }
 
     private fun showGreenhouseDialog() {
-        DoublePickDialog.newInstance()
+        DoublePickDialog.newInstance<ValueLabelTreeBean>()
             .setTitle("请选择温室")
 
             .setItems(mViewModel.baseList)

@@ -42,14 +42,18 @@ class PlantCleanStatisticViewModel : GYBaseCommViewModel<MenuIntent>() {
     var cleanTypeId: Int? = null
 
     // 时间筛选
-    var startDate: String = DateUtils.formatDate(DateUtils.daysAgo(6))
-    var endDate: String = DateUtils.formatDate(Date())
+    var startDate: String? = DateUtils.formatDate(DateUtils.daysAgo(6))
+    var endDate: String? = DateUtils.formatDate(Date())
 
     // 基地温室名称（用于顶部显示）
     val baseLiveData = MutableLiveData<Pair<String?, String?>>()
 
     // 品种列表
     val sortLiveData = MutableLiveData<List<SortInfoBean>>()
+
+    private fun emitState(state: LoadingState) = setState(state)
+
+    private fun showError(message: String) = showToast(message)
 
     /**
      * 处理用户意图
@@ -83,7 +87,7 @@ class PlantCleanStatisticViewModel : GYBaseCommViewModel<MenuIntent>() {
      * 加载基地列表
      */
     fun loadBaseList() {
-        request(isShowLoadingDialog = false) {
+        request(false) {
             val greenHouseData = GreenHouseManager.getInstance().getGreenHouse()
             api {
                 val params = hashMapOf(
@@ -209,7 +213,7 @@ class PlantCleanStatisticViewModel : GYBaseCommViewModel<MenuIntent>() {
         // The loading indicator is shown here by hand because request is told not to show its
         // dialog. onComplete hides it again.
         showLoading(true)
-        request(isShowLoadingDialog = false) {
+        request(false) {
             api {
                 plantService.pullList(null)
             }

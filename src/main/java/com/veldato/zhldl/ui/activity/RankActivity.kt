@@ -17,6 +17,7 @@ import com.common.lib.util.setSafeClickListener
 import com.veldato.zhldl.R
 import com.veldato.zhldl.base.ui.base.activity.GYBaseVMActivity
 import com.veldato.zhldl.base.ui.dialog.SinglePickDialog
+import com.veldato.zhldl.bean.BaseInfoBean
 import com.veldato.zhldl.databinding.ActivityRankBinding
 import com.veldato.zhldl.ui.dialog.RankFilterDialog
 import com.veldato.zhldl.ui.fragment.RankFragment
@@ -47,9 +48,10 @@ class RankActivity : GYBaseVMActivity<ActivityRankBinding, RankViewModel>() {
      * 初始化视图
      */
     override fun initViews() {
+        super.initViews()
         // Pushes the toolbar down by the status bar height so it is not drawn under the status
         // bar.
-        mViewBinding.toolbar.setMargins(topLength = getStatusBarHeight(this))
+        mViewBinding.toolbar.setMargins(top = getStatusBarHeight(this))
         // 初始化时间Tab
         setupTimeTabs()
         // 初始化排行Tab
@@ -102,22 +104,22 @@ class RankActivity : GYBaseVMActivity<ActivityRankBinding, RankViewModel>() {
     /**
      * 启用刷新
      */
-    override fun isRefreshEnabled(): Boolean = true
+    fun isRefreshEnabled(): Boolean = true
 
     /**
      * 禁用自动加载
      */
-    override fun isAutoLoadEnabled(): Boolean = false
+    fun isAutoLoadEnabled(): Boolean = false
 
     /**
      * 标题栏可见
      */
-    override fun isTitleBarVisible(): Boolean = true
+    override fun isToolbarEnabled(): Boolean = true
 
     /**
      * 初始化数据
      */
-    override fun loadInitialData() {
+    override fun initData2() {
         viewModel.handleIntent(MenuIntent.Load)
     }
 
@@ -244,7 +246,7 @@ class RankActivity : GYBaseVMActivity<ActivityRankBinding, RankViewModel>() {
      * 显示基地选择器
      */
     private fun showBasePicker() {
-        SinglePickDialog.newInstance()
+        SinglePickDialog.newInstance<BaseInfoBean>()
             .setTitle("请选择基地")
             .setItems(viewModel.ranks)
             .setSelected(viewModel.baseInfo)

@@ -13,6 +13,8 @@ import com.common.lib.util.KeyboardHelper
 import com.veldato.zhldl.R
 import com.veldato.zhldl.base.ui.base.activity.GYBaseListActivity
 import com.veldato.zhldl.base.ui.dialog.SinglePickDialog
+import com.veldato.zhldl.bean.BaseInfoBean
+import com.veldato.zhldl.bean.NameStatusBean
 import com.veldato.zhldl.bean.WorkPersonalFileBean
 import com.veldato.zhldl.databinding.ActivityWorkerPersonalFileListBinding
 import com.veldato.zhldl.ui.dialog.WorkerFilterDialog
@@ -79,19 +81,19 @@ class WorkerPersonalFileActivity :
         }
     }
 
-    override fun getTitleText(): String {
+    override fun getToolbarTitle(): String {
         return "劳工人事档案"
     }
 
-    override fun isTitleBarEnabled(): Boolean {
+    override fun isToolbarEnabled(): Boolean {
         return true
     }
 
-    override fun isPullToRefreshEnabled(): Boolean {
+    override fun isRefreshEnabled(): Boolean {
         return true
     }
 
-    override fun loadInitialData() {
+    override fun initData2() {
         viewModel.loadBaseInfos()
     }
 
@@ -116,7 +118,7 @@ class WorkerPersonalFileActivity :
         return R.layout.item_worker_personal_file
     }
 
-    override fun convert(
+    override fun convertItem(
         holder: BaseViewHolder,
         item: WorkPersonalFileBean
     ) {
@@ -136,7 +138,7 @@ class WorkerPersonalFileActivity :
             .setText(R.id.tv_phone, phone)
     }
 
-    override fun bindAdapterListeners(adapter: BaseQuickAdapter<WorkPersonalFileBean, *>) {
+    override fun onAdapterCreated(adapter: BaseQuickAdapter<WorkPersonalFileBean, BaseViewHolder>) {
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.data[position]
             val intent = Intent(this, WorkerPersonalFileDetailActivity::class.java).apply {
@@ -165,7 +167,7 @@ class WorkerPersonalFileActivity :
     }
 
     private fun showBasePickerDialog() {
-        SinglePickDialog.newInstance()
+        SinglePickDialog.newInstance<BaseInfoBean>()
             .setTitle("请选择基地")
             .setItems(viewModel.baseInfoList)
             .setSelected(viewModel.currentBase)
@@ -180,7 +182,7 @@ class WorkerPersonalFileActivity :
     }
 
     // first: department options, second: position options
-    private fun showFilterDialog(it: Pair<List<*>, List<*>>) {
+    private fun showFilterDialog(it: Pair<List<NameStatusBean>, List<NameStatusBean>>) {
         // The callback overwrites all four filters before one refresh. The dialog is preset with
         // the current values, so unchanged choices are kept.
         WorkerFilterDialog.newInstance { departmentId, workerType, positionId, workerStatus ->

@@ -20,15 +20,15 @@ class WorkerPersonalFileDetailActivity:
             it.isNullOrEmpty()
         } ?: "-"
     }
-    override fun getTitleText(): String {
+    override fun getToolbarTitle(): String {
         return "劳工档案详情"
     }
 
-    override fun isTitleBarEnabled(): Boolean {
+    override fun isToolbarEnabled(): Boolean {
         return true
     }
 
-    override fun initViews() {
+    override fun initView() {
         // API 33 and later use the typed overload. Older versions fall back to the deprecated one.
         val workerInfoBean= if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("workPersonalDetail", WorkerInfoBean::class.java)

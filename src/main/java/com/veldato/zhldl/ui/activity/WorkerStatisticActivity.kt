@@ -22,11 +22,11 @@ class WorkerStatisticActivity : GYBaseCommVMActivity<ActivityWorkerStatisticBind
 
     private var workTypeAdapter: BaseQuickAdapter<WorkerTypeNumberDetailBean, BaseViewHolder>? = null
     override fun getToolbarTitle(): String = "劳工信息"
-    override fun showBackArrow(): Boolean = true
+    override fun isToolbarEnabled(): Boolean = true
     /**
      * 请求刷新数据
      */
-    override fun requestPageData() {
+    override fun onRefresh() {
         // Refresh and Load are separate intents, so the view model can treat a page refresh
         // differently from the first load.
         mViewModel.handleIntent(MenuIntent.Refresh)
@@ -35,7 +35,7 @@ class WorkerStatisticActivity : GYBaseCommVMActivity<ActivityWorkerStatisticBind
     /**
      * 请求初始数据
      */
-    override fun requestInitialData() {
+    override fun initData2() {
         mViewModel.handleIntent(MenuIntent.Load)
     }
 
@@ -74,7 +74,7 @@ class WorkerStatisticActivity : GYBaseCommVMActivity<ActivityWorkerStatisticBind
     }
 
     private fun showBasePicker() {
-        SinglePickDialog.newInstance()
+        SinglePickDialog.newInstance<BaseInfoBean>()
             .setTitle("请选择基地")
             .setItems(mViewModel.workers)
             .setSelected(mViewModel.baseInfo)
@@ -111,7 +111,7 @@ class WorkerStatisticActivity : GYBaseCommVMActivity<ActivityWorkerStatisticBind
                         // one. If the same data object is emitted again, a second total row is
                         // prepended.
                         list.add(0, WorkerTypeNumberDetailBean("总劳工数",typeNumData.totalNum))
-                        it.e0(list)
+                        it.setList(list)
                     }
                 }
             } ?: run {

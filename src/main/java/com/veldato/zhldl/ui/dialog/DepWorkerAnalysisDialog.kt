@@ -16,7 +16,7 @@ class DepWorkerAnalysisDialog private constructor() : BaseDialog<DialogDepWorker
     private var depName: String? = null
     private var values: List<Float>? = null
     private var colors: List<Int>? = null
-    private var labels: List<String>? = null
+    private var labels: List<String?>? = null
     var noPadding = false
 
     override fun initView() {
@@ -54,11 +54,13 @@ class DepWorkerAnalysisDialog private constructor() : BaseDialog<DialogDepWorker
     }
 
     companion object {
+        val factory: Companion get() = this
+
         fun create(
             dep: String,
             yValues: FloatArray,
             colors: IntArray,
-            list: List<String>?
+            list: List<String?>?
         ): DepWorkerAnalysisDialog {
             return DepWorkerAnalysisDialog().apply {
                 depName = dep

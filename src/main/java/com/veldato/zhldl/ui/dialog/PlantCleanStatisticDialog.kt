@@ -118,7 +118,7 @@ class PlantCleanStatisticDialog : BaseDialog<DialogPlantCleanStatisticFilterBind
                     sortAdapter.selectedPosition = index
                 }
             }
-            sortAdapter.e0(sortList)
+            sortAdapter.setList(sortList)
             adapter = sortAdapter
         }
     }
@@ -133,7 +133,7 @@ class PlantCleanStatisticDialog : BaseDialog<DialogPlantCleanStatisticFilterBind
         if (position != adapter.selectedPosition) {
             val oldIndex = adapter.selectedPosition
             adapter.selectedPosition = position
-            sortId = adapter.t()[position].id
+            sortId = adapter.data[position].id
             // Both the old and the new row are refreshed, so the earlier highlight clears without
             // redrawing the whole grid.
             adapter.notifyItemChanged(oldIndex)
@@ -167,7 +167,7 @@ class PlantCleanStatisticDialog : BaseDialog<DialogPlantCleanStatisticFilterBind
             if (index >= 0) {
                 typeAdapter.selectedPosition = index
             }
-            typeAdapter.e0(typeList)
+            typeAdapter.setList(typeList)
             adapter = typeAdapter
         }
     }
@@ -182,7 +182,7 @@ class PlantCleanStatisticDialog : BaseDialog<DialogPlantCleanStatisticFilterBind
             adapter.selectedPosition = position
             // The chosen type is held here and is only passed on when the confirm button is
             // pressed.
-            type = adapter.t()[position].type
+            type = adapter.data[position].type
             adapter.notifyItemChanged(oldIndex)
             adapter.notifyItemChanged(adapter.selectedPosition)
         }

@@ -74,7 +74,7 @@ class RankFilterDialog : BaseDialog<DialogRankFilterBinding>() {
                 stateLayout = GYCommonUIStateLayout(requireContext()).apply {
                     showLoading()
                 }
-                thisApply.b0(stateLayout!!)
+                thisApply.setEmptyView(stateLayout!!)
                 thisApply.setOnItemClickListener { adapter, view, position ->
                     onItemClick(thisApply, adapter, view, position)
                 }
@@ -104,8 +104,8 @@ class RankFilterDialog : BaseDialog<DialogRankFilterBinding>() {
     ) {
         // Items are compared by id; picking the entry with a null id while the selection is also
         // null counts as no change.
-        if (selected?.id != thisApply.t()[position].id) {
-            selected = thisApply.t()[position]
+        if (selected?.id != thisApply.data[position].id) {
+            selected = thisApply.data[position]
             // The whole list is redrawn because the old highlight row is not tracked by position.
             thisApply.notifyDataSetChanged()
         }
@@ -128,13 +128,13 @@ class RankFilterDialog : BaseDialog<DialogRankFilterBinding>() {
                         // response skips it and leaves the list empty.
                         add(0, NameStatusBean(null, "全部"))
                     }
-                    adapter?.e0(data)
+                    adapter?.setList(data)
                     // The empty view only shows once no rows remain, so switching it to the empty
                     // state after loading is harmless when data is present.
                     stateLayout?.showEmpty()
                 },
                 { error, code, message ->
-                    adapter?.e0(null)
+                    adapter?.setList(null)
                     // On failure the list is cleared so the error message stands alone in the
                     // empty view.
                     stateLayout?.showError(message)

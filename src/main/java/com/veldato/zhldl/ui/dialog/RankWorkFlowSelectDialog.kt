@@ -126,7 +126,7 @@ class RankWorkFlowSelectDialog: BaseDialog<DialogRankWorkFlowSelectBinding>() {
             ServiceLocator.get<RankingApi>().listRankingWorkflow(body.toRequestBody())
         }, {
             this.workFlowList = it
-            adapter?.e0(it)
+            adapter?.setList(it)
             // An empty or null result clears any preselected item so confirm cannot return a bean
             // the server did not list, and tells the caller there is nothing to pick.
             if (it.isNullOrEmpty()) {
@@ -162,14 +162,14 @@ class RankWorkFlowSelectDialog: BaseDialog<DialogRankWorkFlowSelectBinding>() {
     
     private fun initRecyclerView() {
         binding.recyclerView.apply {
-            addItemDecoration(HorizontalLineItemDeco(dpToPx(0.5f), Color.parseColor("#F3F3F3"), 15.intDpToPx, 15.intDpToPx))
+            addItemDecoration(HorizontalLineItemDeco(0.5f.dpToPx(), Color.parseColor("#F3F3F3"), 15.intDpToPx, 15.intDpToPx))
             layoutManager = LinearLayoutManager(requireContext())
             adapter = ItemAdapter(workFlowList).apply {
                 setOnItemClickListener { _, _, position ->
-                    if (selectedWorkFlow == this.t()[position]) {
+                    if (selectedWorkFlow == this.data[position]) {
                         return@setOnItemClickListener
                     }
-                    selectedWorkFlow = this.t()[position]
+                    selectedWorkFlow = this.data[position]
                     // The old row is redrawn before selectedPosition moves, so its check mark is
                     // cleared while the new row gains one.
                     this.selectedPosition?.let { this.notifyItemChanged(it) }
@@ -181,7 +181,7 @@ class RankWorkFlowSelectDialog: BaseDialog<DialogRankWorkFlowSelectBinding>() {
                 }
                 // The state layout is the adapter's empty view, so it starts as loading and is
                 // later switched to empty or error by the request.
-                b0(stateLayout!!)
+                setEmptyView(stateLayout!!)
             }.apply {
                 // The dialog keeps its own reference because the RecyclerView property named
                 // adapter shadows it inside this apply block.
@@ -233,7 +233,7 @@ class RankWorkFlowSelectDialog: BaseDialog<DialogRankWorkFlowSelectBinding>() {
                             searchJob?.cancel()
                             selectedWorkFlow = null
                             adapter?.selectedPosition = null
-                            adapter?.e0(workFlowList)
+                            adapter?.setList(workFlowList)
                         } else {
                             adapter?.run {
                                 searchJob?.cancel()
@@ -260,7 +260,7 @@ class RankWorkFlowSelectDialog: BaseDialog<DialogRankWorkFlowSelectBinding>() {
                                             }
                                         }
                                         withContext(Dispatchers.Main) {
-                                            e0(searchResultList)
+                                            setList(searchResultList)
                                             if (searchResultList.isEmpty()) {
                                                 stateLayout?.showEmpty()
                                             }
@@ -283,7 +283,7 @@ class RankWorkFlowSelectDialog: BaseDialog<DialogRankWorkFlowSelectBinding>() {
     }
     
     inner class ItemAdapter(list: List<RankWorkFlowInfoBean>?):
-        BaseQuickAdapter<RankWorkFlowInfoBean, BaseViewHolder>(R.layout.item_rank_work_flow_select, list) {
+        BaseQuickAdapter<RankWorkFlowInfoBean, BaseViewHolder>(R.layout.item_rank_work_flow_select, list?.toMutableList()) {
         
         var selectedPosition: Int? = null
         

@@ -17,7 +17,7 @@ class WorkerFilterDialog : BaseDialog<DialogWorkerFilterBinding>() {
         fun newInstance(onFiler: (Long?, Int?, Long?, Int?) -> Unit): WorkerFilterDialog {
             return WorkerFilterDialog().apply {
                 onFilter = onFiler
-                SetShowBottom(true)
+                setShowBottom(true)
             }
         }
     }
@@ -85,7 +85,7 @@ class WorkerFilterDialog : BaseDialog<DialogWorkerFilterBinding>() {
                 }
             }
         }
-        adapter.e0(depList)
+        adapter.setList(depList)
         mDialogBinding.recyclerViewDepartment.adapter = adapter
     }
 
@@ -140,7 +140,7 @@ class WorkerFilterDialog : BaseDialog<DialogWorkerFilterBinding>() {
                 }
             }
         }
-        adapter.e0(list)
+        adapter.setList(list)
         mDialogBinding.recyclerViewWorkerStatus.adapter = adapter
     }
 
@@ -174,7 +174,7 @@ class WorkerFilterDialog : BaseDialog<DialogWorkerFilterBinding>() {
                 }
             }
         }
-        adapter.e0(list)
+        adapter.setList(list)
         mDialogBinding.recyclerViewWorkerType.adapter = adapter
     }
 

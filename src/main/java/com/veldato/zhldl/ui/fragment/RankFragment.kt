@@ -32,11 +32,11 @@ import java.util.Date
  */
 class RankFragment :
     GYBaseListFragment<FragmentRankBinding, RankListViewModel, RankInfoBean>() {
-    override fun getItemLayoutRes(): Int = R.layout.item_rank
+    override val itemLayoutRes: Int = R.layout.item_rank
 
     override fun isLoadMoreEnabled(): Boolean = false
 
-    override fun getHasSwipeRefresh(): Boolean = true
+    override fun hasSwipeRefresh(): Boolean = true
 
     override fun onDataLoaded() {
     }
@@ -110,6 +110,8 @@ class RankFragment :
     }
 
     companion object Factory {
+        val factory: Factory get() = this
+
         fun newInstance(rankType: RankType): RankFragment {
             val fragment = RankFragment()
             val args = Bundle()
@@ -131,7 +133,7 @@ class RankFragment :
         }
     }
 
-    override fun convertItem(holder: BaseViewHolder, item: RankInfoBean) {
+    override fun convert(holder: BaseViewHolder, item: RankInfoBean) {
         // Positions 0 to 2 show a medal image, and later rows show a number; 4 is the first number
         // shown.
         holder.setGone(R.id.tv_rank, holder.adapterPosition < 3)

@@ -41,7 +41,7 @@ class DoublePickDialog<T : CascadeOption> : BaseDialog<DialogDoublePickBinding>(
         dismiss()
     }
 
-    fun setItems(list: List<T>): DoublePickDialog<T> {
+    fun setItems(list: List<T>?): DoublePickDialog<T> {
         this.items = list
         return this
     }
@@ -199,8 +199,8 @@ class DoublePickDialog<T : CascadeOption> : BaseDialog<DialogDoublePickBinding>(
 
     companion object {
 
-        fun newInstance(): DoublePickDialog<CascadeOption> {
-            return DoublePickDialog<CascadeOption>().apply {
+        fun <T : CascadeOption> newInstance(): DoublePickDialog<T> {
+            return DoublePickDialog<T>().apply {
                 setHeight(ViewUtils.intDpToPx(284))
                 setShowBottom(true)
                 setOutCancel(true)

@@ -33,8 +33,8 @@ class SinglePickDialog<T> : BaseDialog<DialogSinglePickBinding>() {
         dismiss()
     }
 
-    fun setItems(list: MutableList<T>): SinglePickDialog<T> {
-        this.items = list
+    fun setItems(list: List<T>?): SinglePickDialog<T> {
+        this.items = list as MutableList<T>?
         return this
     }
 
@@ -124,8 +124,8 @@ class SinglePickDialog<T> : BaseDialog<DialogSinglePickBinding>() {
 
 
     companion object {
-        fun newInstance(): SinglePickDialog<Any> {
-            return SinglePickDialog<Any>().apply {
+        fun <T> newInstance(): SinglePickDialog<T> {
+            return SinglePickDialog<T>().apply {
                 setHeight(ViewUtils.intDpToPx(254))
                 setShowBottom(true)
                 setOutCancel(true)
