@@ -324,7 +324,7 @@ class GradeInspectionListActivity : GYBaseListActivity<ActivityGradeInspectionLi
      * 弹出基地单选对话框（带“全部”选项）
      */
     private fun showBasePicker() {
-        SinglePickDialog.newInstance<BaseInfoBean>()
+        (SinglePickDialog.newInstance() as SinglePickDialog<BaseInfoBean>)
             .setTitle("请选择基地")
             .setItems(viewModel.baseInfos)
             .setSelected(viewModel.workBaseFilter)

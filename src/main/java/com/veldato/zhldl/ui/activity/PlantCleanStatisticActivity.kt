@@ -127,7 +127,7 @@ class PlantCleanStatisticActivity : GYBaseCommVMActivity<ActivityPlantCleanStati
     }
 
     private fun showGreenhouseDialog() {
-        DoublePickDialog.newInstance<ValueLabelTreeBean>()
+        (DoublePickDialog.newInstance() as DoublePickDialog<ValueLabelTreeBean>)
             .setTitle("请选择温室")
 
             .setItems(mViewModel.baseList)

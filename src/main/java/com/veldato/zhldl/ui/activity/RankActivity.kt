@@ -246,7 +246,7 @@ class RankActivity : GYBaseVMActivity<ActivityRankBinding, RankViewModel>() {
      * 显示基地选择器
      */
     private fun showBasePicker() {
-        SinglePickDialog.newInstance<BaseInfoBean>()
+        (SinglePickDialog.newInstance() as SinglePickDialog<BaseInfoBean>)
             .setTitle("请选择基地")
             .setItems(viewModel.ranks)
             .setSelected(viewModel.baseInfo)

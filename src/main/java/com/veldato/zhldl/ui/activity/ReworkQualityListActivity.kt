@@ -149,7 +149,7 @@ class ReworkQualityListActivity :
     }
 
     private fun showBasePicker(basePoints: List<BaseInfoBean>) {
-        SinglePickDialog.newInstance<BaseInfoBean>()
+        (SinglePickDialog.newInstance() as SinglePickDialog<BaseInfoBean>)
             .setTitle("请选择基地")
             .setItems(basePoints)
             .setSelected(viewModel.workBaseInfo)
@@ -238,7 +238,7 @@ class ReworkQualityListActivity :
     }
 
     private fun showStatusPicker() {
-        SinglePickDialog.newInstance<String>()
+        (SinglePickDialog.newInstance() as SinglePickDialog<String>)
             .setTitle("请选择状态")
             .setItems(
                 listOf(

@@ -167,7 +167,7 @@ class WorkerPersonalFileActivity :
     }
 
     private fun showBasePickerDialog() {
-        SinglePickDialog.newInstance<BaseInfoBean>()
+        (SinglePickDialog.newInstance() as SinglePickDialog<BaseInfoBean>)
             .setTitle("请选择基地")
             .setItems(viewModel.baseInfoList)
             .setSelected(viewModel.currentBase)

@@ -74,7 +74,7 @@ class WorkerStatisticActivity : GYBaseCommVMActivity<ActivityWorkerStatisticBind
     }
 
     private fun showBasePicker() {
-        SinglePickDialog.newInstance<BaseInfoBean>()
+        (SinglePickDialog.newInstance() as SinglePickDialog<BaseInfoBean>)
             .setTitle("请选择基地")
             .setItems(mViewModel.workers)
             .setSelected(mViewModel.baseInfo)

@@ -199,8 +199,8 @@ class DoublePickDialog<T : CascadeOption> : BaseDialog<DialogDoublePickBinding>(
 
     companion object {
 
-        fun <T : CascadeOption> newInstance(): DoublePickDialog<T> {
-            return DoublePickDialog<T>().apply {
+        fun newInstance(): DoublePickDialog<CascadeOption> {
+            return DoublePickDialog<CascadeOption>().apply {
                 setHeight(ViewUtils.intDpToPx(284))
                 setShowBottom(true)
                 setOutCancel(true)

@@ -124,8 +124,8 @@ class SinglePickDialog<T> : BaseDialog<DialogSinglePickBinding>() {
 
 
     companion object {
-        fun <T> newInstance(): SinglePickDialog<T> {
-            return SinglePickDialog<T>().apply {
+        fun newInstance(): SinglePickDialog<Any> {
+            return SinglePickDialog<Any>().apply {
                 setHeight(ViewUtils.intDpToPx(254))
                 setShowBottom(true)
                 setOutCancel(true)
