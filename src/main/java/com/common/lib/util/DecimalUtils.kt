@@ -55,4 +55,9 @@ object DecimalUtils {
     fun roundToTwoDecimals(value: Double): Double = value.roundToTwoDecimals()
     fun toPlainString2(value: Double): String = value.toPlainString2()
     fun floatToString(value: Float): String = com.common.lib.util.floatToString(value)
+    fun divideDefaultScale(number: Number, divider: Number): Double = divide2(number, divider)
 }
+
+/** divide2 at its default scale, with the number as receiver. */
+fun Number.divideBy(divider: Number): Double = divide2(this, divider)
+

@@ -8,7 +8,7 @@ data class WorkFlowTreeBean(
     val status: Int? = null,
     val whetherRelationPlant: Int? = null, //是否关联工厂
     val defaultChargeType: Int? = null, //推荐负责人
-    val children: List<WorkFlowTreeBean>? = null
+    val children: MutableList<WorkFlowTreeBean>? = null
 ) : CascadeOption{
     override fun getCompareId(): Long? {
         return value

@@ -361,4 +361,16 @@ public final class ActivityAddFarmingInspectionBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The views under the names FarmingInspectionAddActivity uses. */
+  public TextView getPlantAmountText() { return tvPlantAmount; }
+  public TextView getTotalCountText() { return tvTotalCount; }
+  public TextView getWorkDateText() { return tvWorkDate; }
+  public TextView getWorkerNameText() { return tvWorkerName; }
+  public TextView getInspectRowText() { return tvInspectRow; }
+  public TextView getPassRateText() { return tvPassRate; }
+  public TextView getWorkGreenhouseText() { return tvWorkGreenhouse; }
+  public TextView getInspectProcessText() { return tvInspectProcess; }
+  public LinearLayoutCompat getLinkContainer() { return llLinkContainer; }
+  public LinearLayoutCompat getDetailLayout() { return llDetail; }
 }

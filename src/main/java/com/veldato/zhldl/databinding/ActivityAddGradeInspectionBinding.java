@@ -333,4 +333,21 @@ public final class ActivityAddGradeInspectionBinding implements ViewBinding {
     // a layout mismatch.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The views under the names GradeInspectionAddActivity uses. */
+  public TextView getWorkGreenhouseText() { return tvWorkGreenhouse; }
+  public TextView getInspectProcessText() { return tvInspectProcess; }
+  public LinearLayoutCompat getLinkContainer() { return llLinkContainer; }
+  public LinearLayoutCompat getDetailLayout() { return llDetail; }
+  public TextView getPlantAmountText() { return tvPlantAmount; }
+  public EditText getBadCountInput() { return etBadCount; }
+  public EditText getTotalCountInput() { return etTotalCount; }
+  public TextView getPassRateText() { return tvPassRate; }
+  public TextView getTotalCountText() { return tvTotalCount; }
+  public ConstraintLayout getWorkDateLayout() { return clWorkDate; }
+  public TextView getWorkDateText() { return tvWorkDate; }
+  public ConstraintLayout getGreenhouseLayout() { return clGreenhouse; }
+  public ConstraintLayout getWorkFlowLayout() { return clWorkFlow; }
+  public EditText getNoInput() { return etNo; }
+  public EditText getRemarkInput() { return etRemark; }
 }

@@ -196,4 +196,10 @@ public final class DialogTriplePickWithSearchBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The views under the names WorkFlowSelectDialog uses. */
+  public TextView getTvBack() { return tvCancel; }
+  public RecyclerView getRvFirst() { return firstRecycler; }
+  public RecyclerView getRvSecond() { return secondRecycler; }
+  public RecyclerView getRvThird() { return thirdRecycler; }
 }

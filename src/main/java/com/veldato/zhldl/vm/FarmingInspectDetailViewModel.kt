@@ -14,7 +14,7 @@ class FarmingInspectDetailViewModel : GYBaseCommViewModel<MenuIntent>() {
     var type: Int? = null
 
     private val api by lazy { ServiceLocator.get(QualityApi::class.java) }
-    val liveData = MutableLiveData<InspectionDetailBean?>()
+    val detail = MutableLiveData<InspectionDetailBean?>()
     override fun handleIntent(intent: MenuIntent) {
         // A first load shows the loading state and a refresh shows the refreshing state, but both
         // fetch the same detail.
@@ -42,7 +42,8 @@ class FarmingInspectDetailViewModel : GYBaseCommViewModel<MenuIntent>() {
             // The state becomes Success before liveData is updated.
             onSuccess={
                setState(LoadingState.Success)
-                liveData.value =it
+                detail.value =it
+
             }
             // Only errorMsg reaches the state; code and msg are dropped.
             onError={

@@ -11,6 +11,8 @@ import com.common.lib.util.JsonBodyUtil
 import com.veldato.zhldl.base.viewmodel.GYBaseCommViewModel
 import com.veldato.zhldl.bean.InspectionDetailBean
 import com.veldato.zhldl.bean.OssInfoBean
+import com.veldato.zhldl.bean.SubmitTemplateItemBean
+
 import oss.OssUploader
 import image.ImageSaver
 import network.ServiceLocator
@@ -29,9 +31,6 @@ class FarmingInspectEditViewModel : GYBaseCommViewModel<SessionState>() {
     var whetherQuality: Int? = null
     var remark: String? = null
 
-    /**
-     * This flag is never read or written by this class.
-     */
     var edited: Boolean = false
 
     private val qualityApi: QualityApi by lazy { ServiceLocator.instance.get(QualityApi::class.java) }
@@ -41,11 +40,39 @@ class FarmingInspectEditViewModel : GYBaseCommViewModel<SessionState>() {
     /**
      * 质检项目
      */
-    val qualityItems = mutableListOf<Any>()
+    val qualityItems = mutableListOf<SubmitTemplateItemBean>()
 
     val saveResult = MutableLiveData<Boolean>()
     val detail = MutableLiveData<InspectionDetailBean?>()
     val uploadResult = MutableLiveData<Pair<Int, String>>()
+
+    /** The state and actions under the names FarmingInspectEditActivity uses. */
+    val imageAddedEvent get() = uploadResult
+    val inspectionDetail get() = detail
+    val saveSuccessEvent get() = saveResult
+    val templateItems get() = qualityItems
+    val badCount get() = badAmount
+    val totalCount get() = qualityTotalAmount
+
+    fun setInspectId(id: Long?) { this.id = id }
+
+    fun setInspectType(type: Int?) { this.type = type }
+
+    fun setSessionState(state: SessionState) = handleIntent(state)
+
+    fun isEditable() = edited
+
+    fun setEditing(editing: Boolean) { edited = editing }
+
+    /** 1 when the total comes from the plant records and stays locked. */
+    fun getStatus() = whetherRelationPlant
+
+    /** 1 while the record is still inspected. */
+    fun getLatestStatus() = whetherQuality
+
+    fun setBadCount(count: Int?) { badAmount = count }
+
+    fun setTotalCount(count: Int?) { qualityTotalAmount = count }
 
     fun uploadImage(
         index: Int,
@@ -61,7 +88,7 @@ class FarmingInspectEditViewModel : GYBaseCommViewModel<SessionState>() {
     ) {
         // The session check is skipped for fetching the upload policy.
         request(
-            isCheckSession = false,
+            
         ) {
             setApi {
                 commonApi.getOssPolicy()
@@ -223,7 +250,7 @@ class FarmingInspectEditViewModel : GYBaseCommViewModel<SessionState>() {
             setOnSuccess { data: InspectionDetailBean? ->
                 qualityDetailId = data?.qualityDetailId
                 workGreenhouseId = data?.workGreenhouseId
-                this.whetherRelationPlant = data?.whetherRelationPlant
+                this@FarmingInspectEditViewModel.whetherRelationPlant = data?.whetherRelationPlant
                 whetherQuality = data?.whetherQuality
 
                 // Items are appended to the existing list without clearing it first. A second

@@ -59,6 +59,15 @@ class FarmingInspectViewModel : GYBaseCommViewModel<ScanState>() {
 
     val uploadResultLiveData = MutableLiveData<Pair<Int, String>>()
 
+    /** The same state under the names FarmingInspectActivity uses. */
+    val imageAddedLiveData get() = uploadResultLiveData
+    val submitLiveData get() = submitResultLiveData
+    val templateItems get() = submitItems
+    var totalCount by ::qualityTotalAmount
+    var badCount by ::badAmount
+    var inspectType by ::inspectionType
+
+
     /**
      * The OSS policy is fetched fresh for every photo, and its credentials are passed into
      * uploadImage; any exception thrown while starting the upload ends with a toast and hides the
@@ -78,7 +87,7 @@ class FarmingInspectViewModel : GYBaseCommViewModel<ScanState>() {
                     showLoading(false)
                 }
             }
-            setOnError { _: Int, _: String?, _: String? ->
+            setOnError { _: Int, _: CharSequence?, _: String ->
                 showLoading(false)
             }
         }
@@ -86,7 +95,7 @@ class FarmingInspectViewModel : GYBaseCommViewModel<ScanState>() {
 
 
     private fun fetchTemplate(workflowId: Long?) {
-        request {
+        request<InspectionTemplateBean> {
             setApi {
                 val subMap = mapOf(
                     "workGreenhouseId" to workGreenhouseId,
@@ -110,15 +119,15 @@ class FarmingInspectViewModel : GYBaseCommViewModel<ScanState>() {
                             SubmitTemplateItemBean(
                                 qualityItemId = item.qualityItemId,
                                 qualityItemName = item.qualityItemName,
-                                qualified = 0,
-                                qualityIssue = arrayListOf()
+                                qualityAmount = 0,
+                                imgUrls = arrayListOf()
                             )
                         )
                     }
                 }
                 templateLiveData.value = it
             }
-            setOnError { _: Int, _: String?, _: String? ->
+            setOnError { _: Int, _: CharSequence?, _: String ->
                 showLoading(false)
             }
         }
@@ -280,7 +289,7 @@ class FarmingInspectViewModel : GYBaseCommViewModel<ScanState>() {
                     it?.workflowId
                 )
             }
-            setOnError { _: Int, _: String?, _: String? ->
+            setOnError { _: Int, _: CharSequence?, _: String ->
                 showLoading(false)
             }
         }

@@ -86,7 +86,7 @@ class FarmingInspectionAddViewModel: GYBaseCommViewModel<ConnectState>() {
      * 获取 OSS 凭据后上传图片。
      */
     private fun startImageUpload(position: Int, uri:Uri) {
-        request(isShowLoading = false) {
+        request {
             api = { commonApi.getOssPolicy() }
             onSuccess {
                 try {
@@ -111,7 +111,7 @@ class FarmingInspectionAddViewModel: GYBaseCommViewModel<ConnectState>() {
      */
     fun loadPlantBankHistory() {
         showLoading(true)
-        request(isShowErrorToast = false) {
+        request(false) {
             api = {
                 val map = hashMapOf("greenhouseId" to workGreenhouse?.value, "rowSide" to rowNo, "workDate" to workDate)
                 ServiceLocator.get(PlantMaintainApi::class.java).getPlantBankHistoryDetail(JsonBodyUtil.toJsonBody(map))
@@ -194,7 +194,7 @@ class FarmingInspectionAddViewModel: GYBaseCommViewModel<ConnectState>() {
 
     fun loadBaseGreenhouses() {
         showLoading(true)
-        request(isShowErrorToast = false) {
+        request(false) {
             api = {
                 val baseId = GreenHouseManager.instance.greenHouse?.baseId
                 inspectionApi.getFarmingWorkerTree(baseId)
@@ -210,7 +210,7 @@ class FarmingInspectionAddViewModel: GYBaseCommViewModel<ConnectState>() {
 
     fun loadGreenhouseTree() {
         showLoading(true)
-        request(isShowErrorToast = false) {
+        request(false) {
             api = {
                 val map = hashMapOf("companyId" to GreenHouseManager.instance.greenHouse?.companyId,
                     "status" to 1L,
@@ -275,7 +275,7 @@ class FarmingInspectionAddViewModel: GYBaseCommViewModel<ConnectState>() {
      * Each connection state is used as the command for one screen action: loading base
      * greenhouses, the organisation tree, the workflow tree, or submitting.
      */
-    override fun dispatchIntent(intent: ConnectState) {
+    override fun handleIntent(intent: ConnectState) {
         when (intent) {
             ConnectState.ConnectConnecting -> loadBaseGreenhouses()
             ConnectState.ConnectFailed -> loadGreenhouseTree()
@@ -395,7 +395,7 @@ class FarmingInspectionAddViewModel: GYBaseCommViewModel<ConnectState>() {
             return
         }
         showLoading(true)
-        request(isShowErrorToast = false) {
+        request(false) {
             api = {
                 val map = hashMapOf(
                     "workDate" to workDate, "personnelFileId" to workerInfo?.personnelFileId,

@@ -58,9 +58,9 @@ class FarmingInspectionListViewModel : GYBaseListViewModel<InspectionItemBean>()
     /**
      * 批量删除
      */
-    fun deleteInspections(inspectionIds: List<Long>) {
+    fun deleteInspections(inspectionIds: List<Long?>) {
         showLoading(true)
-        request(block = {
+        request(init = {
             api = {
                 val map = hashMapOf("ids" to inspectionIds)
                 qualityApi.batchDeleteFarmingQuality(JsonBodyUtil.toJsonBody(map))
@@ -79,7 +79,7 @@ class FarmingInspectionListViewModel : GYBaseListViewModel<InspectionItemBean>()
      */
     fun deleteInspection(inspectionId: Long?) {
         showLoading(true)
-        request(block = {
+        request(init = {
             api = {
                 val map = hashMapOf("id" to inspectionId,"type" to 1L)
                 qualityApi.checkFarmingEmpty(JsonBodyUtil.toJsonBody(map))
@@ -99,7 +99,7 @@ class FarmingInspectionListViewModel : GYBaseListViewModel<InspectionItemBean>()
     fun getSelectedQualityIds(): List<Long?> {
         val ids = mutableListOf<Long?>()
         // Records without a qualityId still give a null entry, so the result can hold nulls.
-        getDataList().filter { it.isDeleteSelected }.forEach {
+        dataList.filter { it.isDeleteSelected }.forEach {
             ids.add(it.qualityId)
         }
         return ids
@@ -127,7 +127,7 @@ class FarmingInspectionListViewModel : GYBaseListViewModel<InspectionItemBean>()
      */
     fun loadWorkFlowTree() {
         // The tree is fetched without requiring login and always asks for whetherQuality = 1.
-        request(needLogin = false, block = {
+        request(init = {
             api = {
                 val params = hashMapOf<String, Any?>()
                 params["whetherQuality"] = 1 // 是否质检
@@ -154,10 +154,10 @@ class FarmingInspectionListViewModel : GYBaseListViewModel<InspectionItemBean>()
 
 
     fun loadBaseInfos() {
-        request(isList = false, block = {
+        request(init = {
             api = {
                 val greenhouse = GreenHouseManager.getInstance().greenHouse
-                ServiceLocator.inject(CommonApi::class.java).getBaseListByCompanyId(companyId = greenhouse?.companyId, modular = 1, work = null)
+                ServiceLocator.inject(CommonApi::class.java).getBaseListByCompanyId(greenhouse?.companyId, 1, null)
             }
             onSuccess = {
                 baseInfoList = it
@@ -165,8 +165,8 @@ class FarmingInspectionListViewModel : GYBaseListViewModel<InspectionItemBean>()
                     // Prepended only when the server returns bases, so an empty list stays empty.
                     baseInfoList?.add(0,
                         BaseInfoBean(
-                            version = null,
-                            name = "全部",
+                            id = null,
+                            baseName = "全部",
                         )
                     )
                 }
@@ -176,9 +176,9 @@ class FarmingInspectionListViewModel : GYBaseListViewModel<InspectionItemBean>()
 
 
     override fun fetchList() {
-        listRequest(isList = false, block = {
+        listRequest(init = {
             listApi = {
-                val map = getPageParams()
+                val map = pageCurMap()
                 if (workBase?.id != null) {
                     // The "全部" base has no id, so choosing it sends no workBaseIds filter.
                     map["workBaseIds"] = mutableListOf(workBase?.id)
@@ -197,7 +197,7 @@ class FarmingInspectionListViewModel : GYBaseListViewModel<InspectionItemBean>()
             }
 
             getList = {
-                if (allMatched && getCurrentPage() > 1) {
+                if (allMatched && currentPage() > 1) {
                     // 遇到未匹配作业记录的数据时清除标志
                     if (!it?.records.isNullOrEmpty()) {
                         it?.records?.apply {

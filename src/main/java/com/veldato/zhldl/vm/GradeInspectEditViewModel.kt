@@ -7,10 +7,12 @@ import api.CommonApi
 import api.QualityApi
 import app.state.SessionState
 import com.common.lib.base.app.BaseApp
-import com.common.lib.util.toJsonBody
+import com.common.lib.util.toRequestBody as toJsonBody
 import com.veldato.zhldl.base.viewmodel.GYBaseCommViewModel
 import com.veldato.zhldl.bean.InspectionDetailBean
 import com.veldato.zhldl.bean.OssInfoBean
+import com.veldato.zhldl.bean.SubmitTemplateItemBean
+
 import oss.OssUploader
 import image.ImageSaver
 import network.ServiceLocator
@@ -59,7 +61,7 @@ class GradeInspectEditViewModel : GYBaseCommViewModel<SessionState>() {
     /**
      * 表单是否被修改过
      */
-    var formDirty: Boolean = false
+    var isFormDirty: Boolean = false
 
     private val inspectApi by lazy {
         ServiceLocator.get(QualityApi::class.java)
@@ -72,7 +74,7 @@ class GradeInspectEditViewModel : GYBaseCommViewModel<SessionState>() {
     /**
      * 质检项目
      */
-    val qualityItems = mutableListOf<Any>()
+    val qualityItems = mutableListOf<SubmitTemplateItemBean>()
 
     /**
      * 提交结果
@@ -108,7 +110,7 @@ class GradeInspectEditViewModel : GYBaseCommViewModel<SessionState>() {
     fun fetchOssAndUpload(position: Int, uri: Uri) {
         request(false) {
             setApi {
-                return@setApi ossApi.ossPolicy()
+                return@setApi ossApi.getOssPolicy()
             }
             setOnSuccess {
                 // This catches only exceptions thrown while starting the upload. Failures inside
@@ -131,7 +133,7 @@ class GradeInspectEditViewModel : GYBaseCommViewModel<SessionState>() {
      * 图片上传
      */
     private fun uploadImage(uri: Uri, position: Int, bean: OssInfoBean?) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val orig = ImageSaver.saveUriAsJpeg(
                 BaseApp.getApp(),
                 uri

@@ -102,7 +102,7 @@ class GradeInspectionAddViewModel : GYBaseCommViewModel<ConnectState>() {
         showLoading(true)
         // Error toasts are turned off for the submit, so a failed request shows no message from
         // here and only clears the loading state in onComplete.
-        request(showErrorToast = false) {
+        request(false) {
             setApi {
                 val data = HashMap<String, Any?>()
                 data["workDate"] = workDate
@@ -196,7 +196,7 @@ class GradeInspectionAddViewModel : GYBaseCommViewModel<ConnectState>() {
 
     private fun loadWorkBases() {
         showLoading(true)
-        request(showErrorToast = false) {
+        request(false) {
             setApi {
                 val data = HashMap<String, Any?>()
                 // The company for the base list comes from the greenhouse held by
@@ -219,7 +219,7 @@ class GradeInspectionAddViewModel : GYBaseCommViewModel<ConnectState>() {
 
     private fun loadGreenHouses() {
         showLoading(true)
-        request(showErrorToast = false) {
+        request(false) {
             setApi {
                 val greenHouse = GreenHouseManager.getInstance().getGreenHouse()
                 inspectionService.getFarmingWorkerTree(greenHouse?.baseId)

@@ -3,7 +3,7 @@ package com.veldato.zhldl.vm
 import androidx.lifecycle.MutableLiveData
 import api.CommonApi
 import api.QualityApi
-import com.common.lib.util.toJsonBody
+import com.common.lib.util.toRequestBody as toJsonBody
 import com.veldato.zhldl.base.manager.GreenHouseManager
 import com.veldato.zhldl.base.viewmodel.GYBaseListViewModel
 import com.veldato.zhldl.bean.BaseInfoBean
@@ -48,11 +48,11 @@ class GradeInspectionListViewModel : GYBaseListViewModel<InspectionItemBean>() {
     }
 
     fun loadBaseInfos() {
-        request(showError = false) {
+        request(false) {
             api {
                 val greenHouse = GreenHouseManager.instance.getGreenHouse()
                 ServiceLocator.get(CommonApi::class.java).getBaseListByCompanyId(
-                    companyId = greenHouse?.companyId,
+                    greenHouse?.companyId,
                     1,
                     null
                 )
@@ -63,7 +63,7 @@ class GradeInspectionListViewModel : GYBaseListViewModel<InspectionItemBean>() {
                     // The "全部" entry has a null id, so choosing it leaves workBaseIds out of the
                     // request; it is inserted only when the server list is non-empty, and an empty
                     // list stays empty.
-                    if (it.isNotEmpty()) this.baseInfos!!.add(0, BaseInfoBean(null, baseName = "全部"))
+                    if (it.isNotEmpty()) this@GradeInspectionListViewModel.baseInfos!!.add(0, BaseInfoBean(null, baseName = "全部"))
                 }
             }
         }
@@ -72,7 +72,7 @@ class GradeInspectionListViewModel : GYBaseListViewModel<InspectionItemBean>() {
     fun getSelectedIds(): MutableList<Long> {
         // Returns an empty list when nothing is marked, so callers should check before calling
         // deleteItems.
-        return items.filter { it.isDeleteSelected }.map { it.id }.toMutableList()
+        return dataList.filter { it.isDeleteSelected }.mapNotNull { it.id }.toMutableList()
     }
 
 
@@ -117,9 +117,10 @@ class GradeInspectionListViewModel : GYBaseListViewModel<InspectionItemBean>() {
     }
 
     override fun loadList() {
-        listRequest(showError = false) {
+        listRequest(false) {
             listApi {
-                val body = requestParams().apply {
+                val body = paramMap().apply {
+
                     // Only set when a real base is chosen; the date, worker and whetherQuality
                     // keys below are always sent, even when null.
                     if (workBaseFilter?.id != null) this["workBaseIds"] = arrayListOf(workBaseFilter?.id)

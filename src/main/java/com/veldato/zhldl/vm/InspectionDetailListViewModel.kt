@@ -18,11 +18,11 @@ class InspectionDetailListViewModel: GYBaseListViewModel<InspectionItemDetailBea
     }
     val successState = MutableLiveData<Boolean>()
 
-    fun loadDetail(id:Long?){
+    fun clearQuality(id:Long?){
         showLoading(true)
         request<Boolean?> {
             setApi {
-                api.checkFarmingEmpty(JsonBodyUtil.toRequestBody(hashMapOf("id" to id, "type" to 2L)))
+                this@InspectionDetailListViewModel.api.checkFarmingEmpty(JsonBodyUtil.toRequestBody(hashMapOf("id" to id, "type" to 2L)))
             }
             setOnSuccess {
                 // successState is only set to true, never false; on failure observers receive
@@ -43,14 +43,15 @@ class InspectionDetailListViewModel: GYBaseListViewModel<InspectionItemDetailBea
 
     override fun fetchList() {
         requestList {
-            setListApi {
-                val params = params()
+            listApi {
+                val params = paramMap()
                 params["qualityId"] = qualityId
                 // notInspected is always sent as false, whatever params() returned for it.
                 params["notInspected"] = false
                 api.pageFarmingQualityDetail(JsonBodyUtil.toRequestBody(params))
             }
-            setGetList {
+            getList {
+
                 it?.records
             }
         }

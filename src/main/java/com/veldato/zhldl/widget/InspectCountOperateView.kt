@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import com.common.lib.util.ViewUtils
 import com.veldato.zhldl.R
-import util.showToast
+import app.util.showGlobalToast as showToast
 
 class InspectCountOperateView @JvmOverloads constructor(
     context: Context,

@@ -30,7 +30,7 @@ import com.veldato.zhldl.databinding.ActivityFarmingInspectBinding
 import com.veldato.zhldl.ui.dialog.PhotoPickDialog
 import com.veldato.zhldl.vm.FarmingInspectViewModel
 import com.veldato.zhldl.widget.InspectCountOperateView
-import k0.j_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * 农事质检页面
@@ -38,7 +38,7 @@ import k0.j_2
 class FarmingInspectActivity :
     GYBaseVMActivity<ActivityFarmingInspectBinding, FarmingInspectViewModel>() {
     private var adapter: BaseQuickAdapter<*, *>? = null
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.imageAddedLiveData.observe(this) {
             // The outer adapter has one header view, so template item index N sits at adapter
             // position N + 1; this cast fails if that row's view is not currently bound.
@@ -186,8 +186,8 @@ class FarmingInspectActivity :
                                 //显示图片
                                 Glide.with(this@FarmingInspectActivity)
                                     .load(item)
-                                    .R(R.color.color_E7E7E7)
-                                    .transition(j_2.i())
+                                    .placeholder(R.color.color_E7E7E7)
+                                    .transition(DrawableTransitionOptions.withCrossFade())
                                     .into(imageView)
                             }
                         }.apply {
@@ -247,7 +247,7 @@ class FarmingInspectActivity :
             .show(this)
     }
 
-    override fun getTitleText(): String {
+    override fun getToolbarTitle(): String {
         return "开始质检"
     }
 
@@ -255,7 +255,7 @@ class FarmingInspectActivity :
         return true
     }
 
-    override fun initViews() {
+    override fun initView() {
         mViewBinding.run {
             tvOption.text = "完成"
             ViewUtils.setSafeClickListener(tvOption) {
@@ -370,7 +370,8 @@ class FarmingInspectActivity :
                 override fun afterTextChanged(s: Editable?) {
                     // Every edit copies the whole remark to the view model, so it always holds the
                     // latest text.
-                    viewModel.setRemark(mViewBinding.etRemark.text?.toString())
+                    viewModel.remark = mViewBinding.etRemark.text?.toString()
+
                 }
             })
         }

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.lib.util.DecimalUtils
-import com.common.lib.util.dpToPx
+import com.common.lib.util.intDpToPx as dpToPx
 import com.common.lib.util.setSafeClickListener
 import com.common.lib.widget.OffsetItemDeco
 import com.veldato.zhldl.R
@@ -30,7 +30,7 @@ import com.veldato.zhldl.databinding.ActivityFarmingInspectBinding
 import com.veldato.zhldl.ui.dialog.PhotoPickDialog
 import com.veldato.zhldl.vm.FarmingInspectEditViewModel
 import com.veldato.zhldl.widget.InspectCountOperateView
-import k0.j_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class FarmingInspectEditActivity : GYBaseVMActivity<ActivityFarmingInspectBinding, FarmingInspectEditViewModel>() {
     private var adapter: BaseQuickAdapter<SubmitTemplateItemBean, BaseViewHolder>? = null
@@ -82,7 +82,7 @@ class FarmingInspectEditActivity : GYBaseVMActivity<ActivityFarmingInspectBindin
     }
 
     override fun isToolbarEnabled(): Boolean = true
-    override fun getPageTitle(): String {
+    override fun getToolbarTitle(): String {
         return "质检详情"
     }
 
@@ -190,7 +190,7 @@ class FarmingInspectEditActivity : GYBaseVMActivity<ActivityFarmingInspectBindin
             }
 
             override fun afterTextChanged(s: Editable?) {
-                mViewModel.setRemark(mViewBinding.etRemark.text?.toString())
+                mViewModel.remark = mViewBinding.etRemark.text?.toString()
             }
 
         })
@@ -222,7 +222,7 @@ class FarmingInspectEditActivity : GYBaseVMActivity<ActivityFarmingInspectBindin
             val bad = mViewModel.badCount!!
             val percent = (total!! - bad) * 100
             val ratio = DecimalUtils.divideDefaultScale(percent, total)
-            return "${DecimalUtils.toPlainString(ratio)}%"
+            return "${DecimalUtils.toPlainString2(ratio)}%"
         }
     }
 
@@ -304,11 +304,11 @@ class FarmingInspectEditActivity : GYBaseVMActivity<ActivityFarmingInspectBindin
                         // callback from firing while the new value is bound. Otherwise it would
                         // overwrite another item's qualityAmount and rerun updateQualityTotal
                         // during binding.
-                        setOnCountChange(null)
+                        onCountChange = null
                         setCount(item.qualityAmount)
                         // The listener is attached only after setCount, so only user changes write
                         // back into the item and recompute the bad count.
-                        setOnCountChange {
+                        onCountChange = {
                             item.qualityAmount = it
                             updateQualityTotal()
                         }
@@ -328,10 +328,10 @@ class FarmingInspectEditActivity : GYBaseVMActivity<ActivityFarmingInspectBindin
                                     !mViewModel.isEditable()
                                 )
                                 Glide.with(this@FarmingInspectEditActivity).load(item)
-                                    .placeholder(R.color.color_E7E7E7).transition(j_2.i()).into(imageView)
+                                    .placeholder(R.color.color_E7E7E7).transition(DrawableTransitionOptions.withCrossFade()).into(imageView)
                             }
                         }.apply {
-                            c(R.id.view_delete, R.id.iv_image)
+                            addChildClickViewIds(R.id.view_delete, R.id.iv_image)
                             setOnItemChildClickListener { adp, iv, pos ->
                                 if (iv.id == R.id.view_delete) {
                                     // The adapter's list is item.imgUrls itself, so removing here
@@ -351,7 +351,7 @@ class FarmingInspectEditActivity : GYBaseVMActivity<ActivityFarmingInspectBindin
                     }
                 }
             }.apply {
-                h(TextView(this@FarmingInspectEditActivity).apply {
+                addHeaderView(TextView(this@FarmingInspectEditActivity).apply {
                     layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(37))
                     setPadding(dpToPx(15), 0, 0, 0)
                     gravity = Gravity.CENTER_VERTICAL
@@ -359,7 +359,8 @@ class FarmingInspectEditActivity : GYBaseVMActivity<ActivityFarmingInspectBindin
                     textSize = 12f
                     text = "质检项目"
                 })
-                c(R.id.iv_add_image)
+                addChildClickViewIds(R.id.iv_add_image)
+
                 setOnItemChildClickListener { adp, view, pos ->
                     if (view.id == R.id.iv_add_image) {
                         pickImage(pos)

@@ -39,25 +39,25 @@ import com.veldato.zhldl.ui.dialog.WorkerSelectDialog
 import com.veldato.zhldl.vm.FarmingInspectionAddViewModel
 import com.veldato.zhldl.widget.InspectCountOperateView
 import contract.FarmingInspectionAddIntent
-import ext.formatDate
-import ext.orDash
-import ext.parseDate
-import ext.showToast
+import app.util.formatDate
+import app.util.StringUtils.orDash
+import app.util.parseDate
+import app.util.showToast
 
 class FarmingInspectionAddActivity : GYBaseVMActivity<ActivityAddFarmingInspectionBinding, FarmingInspectionAddViewModel>() {
 
     private var detailAdapter: BaseQuickAdapter<SubmitTemplateItemBean, BaseViewHolder>? = null
 
-    override val title: String
-        get() = "新增质检"
+    override fun getToolbarTitle(): String
+        = "新增质检"
 
-    override val rightText: String
-        get() = "完成"
+    override fun getToolbarSubtitle(): String
+        = "完成"
 
-    override val isRightVisible: Boolean
-        get() = true
+    override fun isToolbarEnabled(): Boolean
+        = true
 
-    override fun initListener() {
+    override fun observeViewModel() {
         viewModel.uploadResultLiveData.observe(this) {
             if (it.isNullOrEmpty()) {
                 showToast("无可用温室")
@@ -114,7 +114,7 @@ class FarmingInspectionAddActivity : GYBaseVMActivity<ActivityAddFarmingInspecti
         }
     }
 
-    override fun loadData() {
+    override fun initData2() {
     }
 
     override fun initData() {
@@ -157,20 +157,20 @@ class FarmingInspectionAddActivity : GYBaseVMActivity<ActivityAddFarmingInspecti
         })
     }
 
-    override fun onRightClick(v: View) {
+    override fun onToolbarActionClick(v: View) {
         KeyboardHelper.hideKeyboard(this, v)
         viewModel.dispatchIntent(FarmingInspectionAddIntent.Submit)
     }
 
     /** 弹出温室选择框*/
-    private fun showGreenhouseSelector(list: MutableList<ValueLabelTreeBean>) {
+    private fun showGreenhouseSelector(list: List<ValueLabelTreeBean>) {
         DoublePickDialog
             .newInstance()
             .setTitle("请选择温室")
             .setItems(list)
             .setSelection(viewModel.baseGreenhouse, viewModel.workGreenhouse)
             .setOnPicked { first, second ->
-                applyGreenhouseSelection(first, second)
+                applyGreenhouseSelection(first as ValueLabelTreeBean?, second as ValueLabelTreeBean?)
             }
             .showWhenResumed(this@FarmingInspectionAddActivity)
     }
@@ -201,7 +201,7 @@ class FarmingInspectionAddActivity : GYBaseVMActivity<ActivityAddFarmingInspecti
 
     /** 点击人员，弹出人员选择框*/
     private fun showWorkerSelector() {
-        WorkerSelectDialog.newInstance(viewModel.baseInfo, viewModel.nameStatus, viewModel.nameStatusAlt, viewModel.workerInfo).setOnSelected { baseInfo, first, second, workerInfo ->
+        WorkerSelectDialog.create(viewModel.baseInfo, viewModel.nameStatus, viewModel.nameStatusAlt, viewModel.workerInfo).setOnSelected { baseInfo, first, second, workerInfo ->
             viewModel.baseInfo = baseInfo
             viewModel.nameStatus = first
             viewModel.nameStatusAlt = second
@@ -211,7 +211,7 @@ class FarmingInspectionAddActivity : GYBaseVMActivity<ActivityAddFarmingInspecti
     }
 
     /** 弹出工序选择框*/
-    private fun showWorkFlowSelector(list: MutableList<WorkFlowTreeBean>) {
+    private fun showWorkFlowSelector(list: List<WorkFlowTreeBean>) {
         WorkFlowSelectDialog
             .newInstance()
             .withTitle("请选择工序")
@@ -237,7 +237,7 @@ class FarmingInspectionAddActivity : GYBaseVMActivity<ActivityAddFarmingInspecti
             mViewBinding.etTotalCount.setText("")
             mViewBinding.etBadCount.setText("")
             mViewBinding.passRateText.text = "-"
-            viewModel.setRowSide(it)
+            viewModel.setRowNo(it)
         }
             .setTitle("请选择质检行/面")
             .showWhenResumed(this)
@@ -350,7 +350,8 @@ class FarmingInspectionAddActivity : GYBaseVMActivity<ActivityAddFarmingInspecti
                 holder.setGone(R.id.iv_add_image, item.imgUrls.size == 10)
                 holder.setText(R.id.tv_title, item.qualityItemName)
                 holder.getView<InspectCountOperateView>(R.id.inspectCountView).apply {
-                    count = item.qualityAmount
+                    setCount(item.qualityAmount)
+
                     // The listener is reassigned on every bind so a recycled view updates the item
                     // currently bound to it, not the one it showed before.
                     onCountChange = {

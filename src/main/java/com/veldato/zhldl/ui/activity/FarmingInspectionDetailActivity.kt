@@ -41,31 +41,31 @@ class FarmingInspectionDetailActivity :
 
     var adapter: BaseQuickAdapter<SubmitTemplateItemBean, BaseViewHolder>? = null
 
-    override fun titleText(): String = "质检详情"
+    override fun getToolbarTitle(): String = "质检详情"
 
-    override fun enableRefresh() = true
+    override fun isSwipeRefreshEnabled() = true
 
     override fun initView() {
         recyclerView()
     }
 
-    override fun initObserver() {
-        viewModel.liveData.observe(this) { bean -> onDetailLoaded(bean) }
+    override fun observeViewModel() {
+        viewModel.detail.observe(this) { bean -> onDetailLoaded(bean) }
     }
 
     override fun initData() {
         // Missing extras default to 0 for both id and type.
-        viewModel.setId(intent.getLongExtra("id", 0))
-        viewModel.setType(intent.getIntExtra("type", 0))
+        viewModel.id = intent.getLongExtra("id", 0)
+        viewModel.type = intent.getIntExtra("type", 0)
         viewModel.handleIntent(MenuIntent.Load)
     }
 
-    override fun refresh() {
+    override fun onRefresh() {
         viewModel.handleIntent(MenuIntent.Refresh)
     }
 
     private fun onDetailLoaded(bean: InspectionDetailBean?) = with(binding) {
-        mSwipeRefreshLayout.setRefreshing(false)
+        swipeRefreshLayout.setRefreshing(false)
         tvDepartment.text = "所属部门：${StringUtils.displayText(bean?.depName)}"
         tvGroup.text = "所属分组：${StringUtils.displayText(bean?.groupName)}"
         tvWorkerName.text = "劳工姓名：${StringUtils.displayText(bean?.workerName)}"
@@ -86,11 +86,11 @@ class FarmingInspectionDetailActivity :
         tvBadCount.text = bean?.badAmount?.toString() ?: "-"
         // A missing pass rate still renders as "-%", keeping the percent sign in place.
         tvPassRate.text =
-            "${bean?.passRate?.toFloat()?.floatToString() ?: "-"}%"
+            "${bean?.passRate?.toFloat()?.let { floatToString(it) } ?: "-"}%"
 
         // The adapter is assigned during initView, so it exists before any observed data arrives;
         // a null list passes through unchanged.
-        adapter?.e0(bean?.qualityItems)
+        adapter?.setList(bean?.qualityItems)
     }
 
     private fun recyclerView() = with(binding.recyclerView) {
@@ -118,7 +118,7 @@ class FarmingInspectionDetailActivity :
                 }
             }
         }.apply {
-            h(TextView(this@FarmingInspectionDetailActivity).apply {
+            addHeaderView(TextView(this@FarmingInspectionDetailActivity).apply {
                 layoutParams =
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.intDpToPx(37))
                 setPadding(ViewUtils.intDpToPx(15), 0, 0, 0)
@@ -155,12 +155,12 @@ class FarmingInspectionDetailActivity :
                 val iv = holder.getView<ImageView>(R.id.iv_image)
                 Glide.with(this@FarmingInspectionDetailActivity)
                     .load(item)
-                    .R(R.color.color_E7E7E7)
+                    .placeholder(R.color.color_E7E7E7)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(iv)
             }
         }.apply {
-            c(R.id.iv_image)
+            addChildClickViewIds(R.id.iv_image)
             setOnItemChildClickListener(::onImageChildClick)
         }
         // Recycled rows may keep an old horizontal scroll offset; resetting to 0 starts each item
@@ -186,7 +186,8 @@ class FarmingInspectionDetailActivity :
             // The cast assumes the adapter's backing list is an ArrayList of URL strings; any
             // other list type throws ClassCastException at tap time.
             putStringArrayListExtra(
-                "imageUriList", adapter.t() as ArrayList<String>
+                "imageUriList", adapter.data as ArrayList<String>
+
             )
             // Position is the index within this one item's image row, not across all quality
             // items, so the viewer opens on the tapped picture of that list.

@@ -21,6 +21,7 @@ import com.veldato.zhldl.base.ui.base.activity.GYBaseListActivity
 import com.veldato.zhldl.base.ui.dialog.ConfirmDialog
 import com.veldato.zhldl.base.ui.dialog.DatePickDialog
 import com.veldato.zhldl.base.ui.dialog.SinglePickDialog
+import com.veldato.zhldl.bean.BaseInfoBean
 import com.veldato.zhldl.bean.InspectionItemBean
 import com.veldato.zhldl.databinding.ActivityFarmingInspectionListBinding
 import com.veldato.zhldl.ui.dialog.ConfirmWithTipDialog
@@ -43,13 +44,15 @@ class FramingInspectionListActivity :
 
     override fun getItemLayoutId(): Int = R.layout.item_farming_inspector
 
-    override fun isPagingEnabled(): Boolean = true
+    override fun isLoadMoreEnabled(): Boolean = true
 
-    override fun getTitleText(): String = "农事质检"
+    override fun getToolbarTitle(): String = "农事质检"
 
-    override fun isBackEnabled(): Boolean = true
+    override fun isToolbarEnabled(): Boolean = true
 
-    override fun isStatusFilterEnabled(): Boolean = true
+    fun isStatusFilterEnabled(): Boolean = true
+
+    override fun isRefreshEnabled(): Boolean = true
 
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -75,12 +78,12 @@ class FramingInspectionListActivity :
         }
     }
 
-    override fun loadData() {
+    override fun initData2() {
         viewModel.handleIntent(ListAction.Load)
     }
 
-    override fun bindItemListeners(adapter: BaseQuickAdapter<InspectionItemBean, *>) {
-        super.bindItemListeners(adapter)
+    override fun onAdapterCreated(adapter: BaseQuickAdapter<InspectionItemBean, BaseViewHolder>) {
+        super.onAdapterCreated(adapter)
         adapter.addChildClickViewIds(R.id.tv_clear)
         adapter.setOnItemChildClickListener { _, view, position ->
             val item = adapter.data[position] as InspectionItemBean
@@ -96,7 +99,7 @@ class FramingInspectionListActivity :
             if (viewModel.flagFilter) {
                 if (item.whetherMatchRecord == 0) {
                     item.isDeleteSelected = !item.isDeleteSelected
-                    this@FramingInspectionListActivity.adapter?.notifyItemChanged(position)
+                    getAdapter()?.notifyItemChanged(position)
                 }
             } else {
                 // Plant linkage is checked before inspection state, so a linked item always opens
@@ -120,7 +123,7 @@ class FramingInspectionListActivity :
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: InspectionItemBean) {
+    override fun convertItem(holder: BaseViewHolder, item: InspectionItemBean) {
         holder.setGone(R.id.iv_delete_select, !viewModel.flagFilter)
         holder.getView<View>(R.id.iv_delete_select).isSelected = item.isDeleteSelected
         holder.setText(R.id.tv_name, StringUtils.notNull(item.workerName))
@@ -191,7 +194,7 @@ class FramingInspectionListActivity :
         }
         ViewUtils.setSafeClickListener(binding.tvProcess) {
             KeyboardHelper.hideKeyboard(this, binding.tvProcess)
-            if (viewModel.getWorkFlowTreeList().isNullOrEmpty()) {
+            if (viewModel.workFlowTreeList.isNullOrEmpty()) {
                 ToastUtils.show(this, "无可选择工序")
             } else {
                 showWorkFlowPicker()
@@ -200,7 +203,7 @@ class FramingInspectionListActivity :
         ViewUtils.setSafeClickListener(binding.tvBase) {
             // Base choices are only offered once base info has loaded; an empty list means the
             // fetch has not succeeded yet.
-            if (viewModel.getBaseInfoList().isNullOrEmpty()) {
+            if (viewModel.baseInfoList.isNullOrEmpty()) {
                 ToastUtils.show(this, "基地获取失败，请稍后再试")
             } else {
                 showBasePicker()
@@ -249,31 +252,31 @@ class FramingInspectionListActivity :
             binding.tvSelectAll.isSelected = false
             viewModel.flagFilter = false
             viewModel.allMatched = false
-            for (item in viewModel.getItems()) {
+            for (item in viewModel.dataList) {
                 item.isDeleteSelected = false
             }
-            adapter?.notifyDataSetChanged()
+            getAdapter()?.notifyDataSetChanged()
         }
         binding.tvSelectAll.setOnClickListener {
             it.isSelected = !it.isSelected
             viewModel.allMatched = it.isSelected
-            for (item in viewModel.getItems()) {
+            for (item in viewModel.dataList) {
                 // Matched items are always forced to unselected, so select-all never marks a
                 // record that cannot be deleted.
                 item.isDeleteSelected = if (item.whetherMatchRecord == 0) it.isSelected else false
             }
-            adapter?.notifyDataSetChanged()
+            getAdapter()?.notifyDataSetChanged()
         }
         ViewUtils.setSafeClickListener(binding.tvDelete) { showBatchDeleteConfirm() }
     }
 
     // After each load, success or error, the select-all checkbox is synced to the model flag,
     // since paging may add rows the user has not seen as selected.
-    override fun onUiEvent(state: LoadState) {
-        if (state is LoadState.Error || state is LoadState.Success) {
+    override fun renderListState(state: LoadState) {
+        if (state is LoadState.Error || state is LoadState.Inserted || state is LoadState.Appended) {
             binding.tvSelectAll.isSelected = viewModel.allMatched
         }
-        super.onUiEvent(state)
+        super.renderListState(state)
     }
 
     // True only when the time lies between the start of the day six days ago and the end of today,
@@ -299,9 +302,9 @@ class FramingInspectionListActivity :
     }
 
     private fun showStatusPicker() {
-        SinglePickDialog.newInstance()
+        (SinglePickDialog.newInstance() as SinglePickDialog<String>)
             .setTitle("请选择状态")
-            .setItems(listOf("全部", "已质检", "未质检"))
+            .setItems(mutableListOf("全部", "已质检", "未质检"))
             .setSelected(when (viewModel.whetherQuality) {
                 0 -> "未质检"
                 1 -> "已质检"
@@ -322,20 +325,20 @@ class FramingInspectionListActivity :
     private fun showWorkFlowPicker() {
         WorkFlowSelectDialog.newInstance()
             .withTitle("请选择工序")
-            .withItems(viewModel.getWorkFlowTreeList())
+            .withItems(viewModel.workFlowTreeList)
             .withSelected(
-                viewModel.getSelectedWorkFlowTree(),
-                viewModel.getSelectedWorkFlowType(),
-                viewModel.getSelectedWorkFlow()
+                viewModel.selectedWorkFlowTree,
+                viewModel.selectedWorkFlowType,
+                viewModel.selectedWorkFlow
             )
             .withOptions(
-                selectWorkFlowType = 1,
-                isNeedAll = true
+                whetherQuality = 1,
+                showAllOption = true
             )
             .withOnPicked { workFlowTree, workFlowType, workFlow ->
-                viewModel.setSelectedWorkFlowTree(workFlowTree)
-                viewModel.setSelectedWorkFlowType(workFlowType)
-                viewModel.setSelectedWorkFlow(workFlow)
+                viewModel.selectedWorkFlowTree = workFlowTree
+                viewModel.selectedWorkFlowType = workFlowType
+                viewModel.selectedWorkFlow = workFlow
                 // The "全部" choice is shown as the longer "全部工序" label so the bar reads as an
                 // unfiltered state.
                 binding.tvProcess.text = if (workFlow?.label == "全部") "全部工序" else workFlow?.label
@@ -362,12 +365,12 @@ class FramingInspectionListActivity :
 
         // Delete mode is entered only when the list has items; either way the popup closes.
         view.findViewById<View>(R.id.tv_delete).setOnClickListener {
-            if (viewModel.getItems().isEmpty()) {
+            if (viewModel.dataList.isEmpty()) {
                 ToastUtils.show(this, "暂无可删除的质检项目")
             } else {
                 viewModel.flagFilter = true
                 binding.clDeleteOption.visibility = View.VISIBLE
-                adapter?.notifyDataSetChanged()
+                getAdapter()?.notifyDataSetChanged()
             }
             popupWindow.dismiss()
         }
@@ -416,12 +419,12 @@ class FramingInspectionListActivity :
     }
 
     private fun showClearConfirm(id: Long?) {
-        ConfirmWithTipDialog.newInstance()
+        ConfirmWithTipDialog.create()
             .withTitle("清空")
             .withMessage("是否确认清空该质检数据？")
             .withTip("注：清空成功后，该数据恢复成为质检的状态！")
-            .setButtonListeners(
-                rightListener = { dialog ->
+            .withRight(
+                callback = { dialog ->
                     dialog.dismiss()
                     viewModel.deleteInspection(id)
                 }
@@ -429,19 +432,19 @@ class FramingInspectionListActivity :
     }
 
     private fun showBasePicker() {
-        SinglePickDialog.newInstance()
+        (SinglePickDialog.newInstance() as SinglePickDialog<BaseInfoBean>)
             .setTitle("请选择基地")
-            .setItems(viewModel.getBaseInfoList())
+            .setItems(viewModel.baseInfoList!!)
             .setSelected(viewModel.workBase)
             .setOnPicked {
-                viewModel.setWorkBase(it)
+                viewModel.workBase = it
                 binding.tvBase.text = if (it.baseName == "全部") "全部工作基地" else it.baseName
                 viewModel.handleIntent(ListAction.Refresh)
             }.showWhenResumed(this)
     }
 
     private fun showBatchDeleteConfirm() {
-        val ids = viewModel.selectedQualityIds
+        val ids = viewModel.getSelectedQualityIds()
 
         if (ids.isEmpty()) {
             ToastUtils.show(this, "请选择要删除的质检项目")
@@ -457,8 +460,8 @@ class FramingInspectionListActivity :
         ConfirmDialog.newInstance()
             .setTitle("批量删除")
             .setMessage("本次删除${ids.size}条数据，是否确认删除？")
-            .setButtonListeners(
-                rightListener = { dialog ->
+            .setRightButton(
+                callback = { dialog ->
                     dialog.dismiss()
                     viewModel.deleteInspections(ids)
                 }

@@ -34,11 +34,16 @@ import com.veldato.zhldl.widget.InspectCountOperateView
 
 class GradeInspectEditActivity : GYBaseVMActivity<ActivityGradeInspectBinding, GradeInspectEditViewModel>() {
 
-    override val title: String
-        get() = "质检详情"
+    override fun getToolbarTitle(): String
+        = "质检详情"
 
-    override val isToolbarVisible: Boolean
-        get() = true
+    override fun isToolbarEnabled(): Boolean
+        = true
+
+    /** The binding and the view model under the short names this screen uses. */
+    private fun k() = binding
+
+    private fun B() = viewModel
 
     override fun observeViewModel() {
         B().imageUploadResult.observe(this) { result ->
@@ -87,7 +92,7 @@ class GradeInspectEditActivity : GYBaseVMActivity<ActivityGradeInspectBinding, G
 
     override fun initData() {
         // A missing "id" extra yields 0 and a missing "type" extra yields 0.
-        B().reordId = intent.getLongExtra("id", 0L)
+        B().recordId = intent.getLongExtra("id", 0L)
         B().qualityLevel = intent.getIntExtra("type", 0)
         B().handleIntent(SessionState.SessionActive)
     }
@@ -157,11 +162,11 @@ class GradeInspectEditActivity : GYBaseVMActivity<ActivityGradeInspectBinding, G
                         // The listener is cleared before setCount so a recycled holder does not
                         // push the bound count into the item it showed before, or fire a total
                         // update during binding.
-                        setOnCountChange(null)
+                        onCountChange = null
                         setCount(item.qualityAmount)
                         // The new listener writes into this row's item and recomputes the bad
                         // count from every item.
-                        setOnCountChange { count ->
+                        onCountChange = { count ->
                             item.qualityAmount = count
                             updateTotalCount()
                         }
@@ -249,7 +254,8 @@ class GradeInspectEditActivity : GYBaseVMActivity<ActivityGradeInspectBinding, G
         }.show(this)
     }
 
-    override fun initViews() {
+    override fun initView() {
+
         k().run {
             tvOption.text = "编辑"
             setEditMode(false)

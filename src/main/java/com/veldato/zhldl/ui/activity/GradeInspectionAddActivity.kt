@@ -32,7 +32,8 @@ import com.veldato.zhldl.ui.dialog.PhotoPickDialog
 import com.veldato.zhldl.ui.dialog.WorkFlowSelectDialog
 import com.veldato.zhldl.vm.GradeInspectionAddViewModel
 import com.veldato.zhldl.widget.InspectCountOperateView
-import k0.j_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.veldato.zhldl.bean.ValueLabelTreeBean
 import app.state.ConnectState
 import app.util.DateUtils
 import app.util.StringUtils
@@ -45,7 +46,7 @@ class GradeInspectionAddActivity : GYBaseVMActivity<ActivityAddGradeInspectionBi
             if (it.isNullOrEmpty()) {
                 ToastUtils.showToast(this, "无可用温室")
             } else {
-                DoublePickDialog.newInstance()
+                (DoublePickDialog.newInstance() as DoublePickDialog<ValueLabelTreeBean>)
                     .setTitle("请选择温室")
                     .setItems(it)
                     .setSelection(viewModel.workBase, viewModel.greenhouse)
@@ -139,7 +140,7 @@ class GradeInspectionAddActivity : GYBaseVMActivity<ActivityAddGradeInspectionBi
             total += item.qualityAmount
         }
         binding.badCountInput.setText(total.toString())
-        viewModel.setBadAmount(total)
+        viewModel.badAmount = total
     }
 
     private fun checkDetail(): Boolean {
@@ -191,7 +192,7 @@ class GradeInspectionAddActivity : GYBaseVMActivity<ActivityAddGradeInspectionBi
                 DatePickDialog.newInstance()
                     .setTitle("请选择日期")
                     .setOnDatePicked {
-                        viewModel.setWorkDate(DateUtils.formatDate(it))
+                        viewModel.workDate = DateUtils.formatDate(it)
                         binding.workDateText.text = viewModel.workDate
                     }
                     .apply {
@@ -223,16 +224,16 @@ class GradeInspectionAddActivity : GYBaseVMActivity<ActivityAddGradeInspectionBi
                 // Text that does not parse as an Int leaves the previous worker number in place,
                 // because the exception is only logged.
                 try {
-                    viewModel.setWorkerNo(it.toString().toInt())
+                    viewModel.workerNo = it.toString().toInt()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            } else viewModel.setWorkerNo(null)
+            } else viewModel.workerNo = null
         }
         // The remark is stored on every edit, including as an empty string when the field is
         // cleared.
         binding.remarkInput.addTextChangedListener {
-            viewModel.setRemark(binding.remarkInput.text?.toString())
+            viewModel.remark = binding.remarkInput.text?.toString()
         }
         binding.badCountInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -267,7 +268,7 @@ class GradeInspectionAddActivity : GYBaseVMActivity<ActivityAddGradeInspectionBi
                         binding.badCountInput.setSelection("10000".length)
                         ToastUtils.showToast(this@GradeInspectionAddActivity, "不能输入大于10,000的数字")
                     } else {
-                        viewModel.setBadAmount(input)
+                        viewModel.badAmount = input
                         // A bad count larger than the total would give a negative rate, so it is
                         // shown as 0% instead.
                         if (viewModel.qualityTotalAmount != null) {
@@ -281,7 +282,7 @@ class GradeInspectionAddActivity : GYBaseVMActivity<ActivityAddGradeInspectionBi
                         }
                     }
                 } else {
-                    viewModel.setBadAmount(null)
+                    viewModel.badAmount = null
                     binding.passRateText.text = "-"
                 }
             }
@@ -315,7 +316,7 @@ class GradeInspectionAddActivity : GYBaseVMActivity<ActivityAddGradeInspectionBi
                         binding.totalCountInput.setSelection("100000000".length)
                         ToastUtils.showToast(this@GradeInspectionAddActivity, "不能输入大于100,000,000的数字")
                     } else {
-                        viewModel.setQualityTotalAmount(input)
+                        viewModel.qualityTotalAmount = input
                         if (viewModel.badAmount != null) {
                             // Same rule as the bad count input: more bad items than the total
                             // shows 0% rather than a negative rate.
@@ -330,7 +331,7 @@ class GradeInspectionAddActivity : GYBaseVMActivity<ActivityAddGradeInspectionBi
 
                     }
                 } else {
-                    viewModel.setQualityTotalAmount(null)
+                    viewModel.qualityTotalAmount = null
                     binding.passRateText.text = "-"
                 }
             }
@@ -358,7 +359,7 @@ class GradeInspectionAddActivity : GYBaseVMActivity<ActivityAddGradeInspectionBi
                 countOperateView.setCount(item.qualityAmount)
                 // Each count change writes back into the item and recomputes the total bad count
                 // across all items.
-                countOperateView.setOnCountChange {
+                countOperateView.onCountChange = {
                     item.qualityAmount = it
                     computeTotal()
                 }
@@ -377,7 +378,7 @@ class GradeInspectionAddActivity : GYBaseVMActivity<ActivityAddGradeInspectionBi
                         Glide.with(this@GradeInspectionAddActivity)
                             .load(item)
                             .placeholder(R.color.color_E7E7E7)
-                            .B0(j_2.i())
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .into(image)
                     }
                 }
@@ -436,16 +437,17 @@ class GradeInspectionAddActivity : GYBaseVMActivity<ActivityAddGradeInspectionBi
         binding.recyclerView.adapter = detailAdapter
     }
 
-    override fun getTitleText(): String = "新增分级质检"
+    override fun getToolbarTitle(): String = "新增分级质检"
 
-    override fun getSubmitText(): String = "完成"
+    override fun getToolbarSubtitle(): String = "完成"
 
-    override fun showConfirmButton(): Boolean = true
+    override fun isToolbarEnabled(): Boolean = true
 
-    override fun onSubmitClick(view: View) {
+    override fun onToolbarActionClick(view: View) {
         KeyboardHelper.hideKeyboard(this, view)
         viewModel.handleIntent(ConnectState.ConnectConnected)
     }
 
-    override fun afterBinding() {}
+    fun afterBinding() {}
+
 }

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.lib.util.DecimalUtils
 import com.common.lib.util.KeyboardHelper
 import com.common.lib.util.ViewUtils
-import com.common.lib.util.ViewUtils.setSafeClickListener
+import com.common.lib.util.setSafeClickListener
 import com.veldato.zhldl.R
 import com.veldato.zhldl.base.ui.base.activity.GYBaseListActivity
 import com.veldato.zhldl.base.ui.dialog.ConfirmDialog
@@ -27,7 +27,7 @@ import com.veldato.zhldl.ui.dialog.WorkFlowSelectDialog
 import com.veldato.zhldl.vm.GradeInspectionListViewModel
 import app.util.DateUtils
 import app.util.StringUtils.orDash
-import util.ToastUtils.toast
+import app.util.showToast as toast
 import action.ListAction
 import state.LoadState
 import java.util.Date
@@ -49,7 +49,7 @@ class GradeInspectionListActivity : GYBaseListActivity<ActivityGradeInspectionLi
         }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         // A true result means the deletion went through and the list is reloaded; false leaves the
         // list as is.
         viewModel.deleteResult.observe(this) { needRefresh ->
@@ -59,7 +59,7 @@ class GradeInspectionListActivity : GYBaseListActivity<ActivityGradeInspectionLi
         }
     }
 
-    override fun loadData() {
+    override fun initData2() {
         viewModel.handleIntent(ListAction.Load)
     }
 
@@ -71,11 +71,11 @@ class GradeInspectionListActivity : GYBaseListActivity<ActivityGradeInspectionLi
         return true
     }
 
-    override fun isTitleBarEnabled(): Boolean {
+    override fun isToolbarEnabled(): Boolean {
         return true
     }
 
-    override fun getPageTitle(): String {
+    override fun getToolbarTitle(): String {
         return "分级质检"
     }
 
@@ -86,14 +86,14 @@ class GradeInspectionListActivity : GYBaseListActivity<ActivityGradeInspectionLi
     /**
      * 列表项点击：删除模式下切换勾选状态，否则进入编辑页
      */
-    override fun setupAdapter(myAdapter: BaseQuickAdapter<InspectionItemBean, BaseViewHolder>) {
-        super.setupAdapter(myAdapter)
+    override fun onAdapterCreated(myAdapter: BaseQuickAdapter<InspectionItemBean, BaseViewHolder>) {
+        super.onAdapterCreated(myAdapter)
         myAdapter.setOnItemClickListener { adapter, view, position ->
             val data = myAdapter.data[position]
             // In delete mode a tap only toggles the row's mark and redraws that one row; the edit
             // page is never opened while pending is true.
             if (viewModel.pending) {
-                data.deleteSelected = !data.deleteSelected
+                data.isDeleteSelected = !data.isDeleteSelected
                 getAdapter()?.notifyItemChanged(position)
             } else {
                 val bundle = Intent(this, GradeInspectEditActivity::class.java).apply {
@@ -106,19 +106,19 @@ class GradeInspectionListActivity : GYBaseListActivity<ActivityGradeInspectionLi
         }
     }
 
-    override fun onViewStateChanged(state: LoadState) {
+    override fun renderListState(state: LoadState) {
         // 加载中或加载成功时同步“全选”按钮状态
-        if (state is LoadState.Loading || state is LoadState.Success) {
+        if (state is LoadState.Refreshing || state is LoadState.Inserted || state is LoadState.Appended) {
             // The "select all" button mirrors viewModel.hasMore, which the select-all and
             // cancel-delete handlers use as the all-selected flag, so after a load or refresh the
             // button still shows whether every row was checked.
             binding.tvSelectAll.isSelected = viewModel.hasMore
         }
-        super.onViewStateChanged(state)
+        super.renderListState(state)
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun initView() {
+        super.initView()
         // 点击日期范围选择框
         binding.tvDateRange.setSafeClickListener { view ->
             KeyboardHelper.hideKeyboard(this, binding.tvDateRange)
@@ -196,7 +196,7 @@ class GradeInspectionListActivity : GYBaseListActivity<ActivityGradeInspectionLi
             viewModel.hasMore = false
             // Selection marks live on the shared item beans, so they must be cleared here or they
             // would reappear the next time delete mode is entered.
-            viewModel.items.forEach { it.deleteSelected = false }
+            viewModel.dataList.forEach { it.isDeleteSelected = false }
             getAdapter()?.notifyDataSetChanged()
         }
 
@@ -206,7 +206,7 @@ class GradeInspectionListActivity : GYBaseListActivity<ActivityGradeInspectionLi
             // hasMore doubles as the all-selected flag here; onViewStateChanged reads it back to
             // restore the button state after each load, so the two must stay in step.
             viewModel.hasMore = view.isSelected
-            viewModel.items.forEach { it.deleteSelected = view.isSelected }
+            viewModel.dataList.forEach { it.isDeleteSelected = view.isSelected }
             getAdapter()?.notifyDataSetChanged()
         }
 
@@ -216,10 +216,10 @@ class GradeInspectionListActivity : GYBaseListActivity<ActivityGradeInspectionLi
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: InspectionItemBean) {
+    override fun convertItem(holder: BaseViewHolder, item: InspectionItemBean) {
         // 删除模式下显示勾选框
         holder.setGone(R.id.iv_delete_select, !viewModel.pending)
-        holder.getView<View>(R.id.iv_delete_select).isSelected = item.deleteSelected
+        holder.getView<View>(R.id.iv_delete_select).isSelected = item.isDeleteSelected
         // 姓名和工号：若均无则显示 "-"；仅有一方则直接显示；均有时以 "姓名/工号" 格式拼接
         if (item.workerName.isNullOrEmpty() && item.workerNo.isNullOrEmpty()) {
             holder.setText(R.id.tv_name, "-")
@@ -273,7 +273,7 @@ class GradeInspectionListActivity : GYBaseListActivity<ActivityGradeInspectionLi
     }
 
     private fun onDeleteMenuClick(popupWindow: android.widget.PopupWindow, v: View) {
-        val items = viewModel.items
+        val items = viewModel.dataList
         // Delete mode is not entered on an empty list, since there would be nothing to mark.
         if (items.isEmpty()) {
             toast("暂无可删除的质检项目")
@@ -301,7 +301,7 @@ class GradeInspectionListActivity : GYBaseListActivity<ActivityGradeInspectionLi
         WorkFlowSelectDialog.newInstance()
             .withTitle("请选择工序")
             .withItems(viewModel.workFlowTrees)
-            .withOptions(includeAll = true, selectionMode = 2)
+            .withOptions(whetherQuality = 2, showAllOption = true)
             .withSelected(
                 viewModel.defaultWorkFlow,
                 viewModel.selectedWorkFlow,
@@ -324,9 +324,9 @@ class GradeInspectionListActivity : GYBaseListActivity<ActivityGradeInspectionLi
      * 弹出基地单选对话框（带“全部”选项）
      */
     private fun showBasePicker() {
-        SinglePickDialog.newInstance<BaseInfoBean>()
+        (SinglePickDialog.newInstance() as SinglePickDialog<BaseInfoBean>)
             .setTitle("请选择基地")
-            .setItems(viewModel.baseInfos)
+            .setItems(viewModel.baseInfos!!)
             .setSelected(viewModel.workBaseFilter)
             .setOnPicked { base ->
                 viewModel.workBaseFilter = base
@@ -348,7 +348,8 @@ class GradeInspectionListActivity : GYBaseListActivity<ActivityGradeInspectionLi
     private fun batchDelete() {
         // Selection is checked before confirming: none picked gives a hint, and more than 50 is
         // refused before any request is made.
-        val items = viewModel.selectedIds
+        val items = viewModel.getSelectedIds()
+
         if (items.isEmpty()) {
             toast("请选择要删除的质检项目")
             return

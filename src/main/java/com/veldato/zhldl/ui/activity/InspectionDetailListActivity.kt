@@ -49,24 +49,24 @@ class InspectionDetailListActivity :
 
     override fun getToolbarTitle(): String = "质检列表"
 
-    override fun showBackButton(): Boolean = true
+    override fun isToolbarEnabled(): Boolean = true
 
     override fun initView() {
         super.initView()
 
-        listAdapter?.apply {
+        getAdapter()?.apply {
 
             val headerView = layoutInflater.inflate(
                 R.layout.header_item_inspection_detail,
-                listRecyclerView,
+                getRecyclerView(),
                 false
             )
             // The column header is added once through the adapter's h call; it is inflated against
             // the list without attaching.
-            h(headerView)
+            addHeaderView(headerView)
         }
 
-        listRecyclerView.addItemDecoration(
+        getRecyclerView().addItemDecoration(
             HorizontalLineItemDeco(
                 intDpToPx(1),
                 Color.parseColor("#F3F3F3"),
@@ -76,14 +76,14 @@ class InspectionDetailListActivity :
         )
     }
 
-    override fun initData() {
+    override fun initData2() {
         // A missing "qualityId" extra becomes 0.
         val id = intent.getLongExtra("qualityId", 0L)
-        viewModel.setQualityId(id)
+        viewModel.qualityId = id
         viewModel.dispatch(ListAction.Load)
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.successState.observe(this) {
             onDataChanged(it)
         }
@@ -101,10 +101,10 @@ class InspectionDetailListActivity :
 
     override fun isRefreshEnabled(): Boolean = true
 
-    override fun isPagingEnabled(): Boolean = true
+    override fun isLoadMoreEnabled(): Boolean = true
 
-    override fun bindAdapter(adapter: BaseQuickAdapter<InspectionItemDetailBean, *>) {
-        super.bindAdapter(adapter)
+    override fun onAdapterCreated(adapter: BaseQuickAdapter<InspectionItemDetailBean, BaseViewHolder>) {
+        super.onAdapterCreated(adapter)
 
         adapter.addChildClickViewIds(R.id.tv_option)
         // 清空
@@ -154,14 +154,14 @@ class InspectionDetailListActivity :
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: InspectionItemDetailBean) {
+    override fun convertItem(holder: BaseViewHolder, item: InspectionItemDetailBean) {
 
         // Missing values show "-" so the column stays aligned.
         holder.setText(R.id.tv_row_side, item.rowNo ?: "-")
         holder.setText(R.id.tv_real_head_amount, StringUtils.numberToText(item.totalPlantsAmount))
         holder.setText(
             R.id.tv_percentage,
-            item.passRate?.let { DecimalUtils.floatToString(it) + "%" } ?: "-"
+            item.passRate?.let { DecimalUtils.floatToString(it.toFloat()) + "%" } ?: "-"
         )
 
         // The button label must follow the same rules as the click handler: clear, detail or
@@ -217,11 +217,12 @@ class InspectionDetailListActivity :
             .withTitle("清空")
             .withMessage("是否确认清空该质检数据？")
             .withTip("注：清空成功后，该数据恢复成为质检的状态！")
-            .withOnConfirmClick {
+            .withRight {
                 it.dismiss()
                 viewModel.clearQuality(id)
             }
-            .show(this)
+            .showWhenResumed(this)
+
     }
 
 }

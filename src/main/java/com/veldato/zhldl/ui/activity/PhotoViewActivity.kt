@@ -8,7 +8,7 @@ import com.github.chrisbanes.photoview.PhotoView
 import com.veldato.zhldl.base.ui.base.activity.GYBaseActivity
 import com.veldato.zhldl.databinding.ActivityPhotoViewBinding
 import com.veldato.zhldl.widget.DotIndicatorView
-import k0.j_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class PhotoViewActivity : GYBaseActivity<ActivityPhotoViewBinding>() {
 
@@ -41,7 +41,8 @@ class PhotoViewActivity : GYBaseActivity<ActivityPhotoViewBinding>() {
             override fun convert(holder: BaseViewHolder, item: String) {
                 Glide.with(this@PhotoViewActivity)
                     .load(item)
-                    .B0(j_2.i())
+                    .transition(DrawableTransitionOptions.withCrossFade())
+
                     .into(holder.itemView as PhotoView)
             }
         }.apply {

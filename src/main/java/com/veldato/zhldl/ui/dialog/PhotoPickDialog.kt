@@ -7,13 +7,15 @@ import android.os.Environment
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+
 import androidx.core.content.FileProvider
 import com.common.lib.base.app.BaseApp
 import com.common.lib.base.ui.dialog.BaseDialog
 import com.common.lib.util.intDpToPx
 import com.common.lib.util.setSafeClickListener
 import com.veldato.zhldl.databinding.DialogPhotoPickBinding
-import util.todayCompact
+import app.util.todayCompact
 import java.io.File
 
 class PhotoPickDialog : BaseDialog<DialogPhotoPickBinding>(
@@ -26,6 +28,10 @@ class PhotoPickDialog : BaseDialog<DialogPhotoPickBinding>(
                 height = 162.intDpToPx
             }
         }
+
+        fun newDialog(): PhotoPickDialog = newInstance()
+
+        fun getInstance(): PhotoPickDialog = newInstance()
     }
 
     private var onPhotosPicked: ((Uri) -> Unit?)? = null
@@ -41,6 +47,19 @@ class PhotoPickDialog : BaseDialog<DialogPhotoPickBinding>(
         this.onPhotosPicked = onPhotosPicked
         return this
     }
+
+    /** The same setter under the names the screens use. */
+    fun setOnPhotoPicked(onPicked: (Uri) -> Unit?) = setOnPhotosPicked(onPicked)
+
+    fun setOnPhotoPickListener(onPicked: (Uri) -> Unit?) = setOnPhotosPicked(onPicked)
+
+    fun setOnPickListener(onPicked: (Uri) -> Unit?) = setOnPhotosPicked(onPicked)
+
+    fun setOnPicked(onPicked: (Uri) -> Unit?) = setOnPhotosPicked(onPicked)
+
+    fun setOnPhotoSelected(onPicked: (Uri) -> Unit?) = setOnPhotosPicked(onPicked)
+
+    fun show(activity: AppCompatActivity) = showWhenResumed(activity)
 
     /**
      * When the camera reports failure or is cancelled, the dialog stays open for another try.

@@ -65,7 +65,7 @@ class RowSelectDialog : BaseDialog<DialogRowSelectBinding>() {
                 .getRowSideOptions(id ?: -1)
         }, { data ->
             rowSides = data
-            adapter?.e0(rowSides)
+            adapter?.setList(rowSides)
             if (rowSides.isNullOrEmpty()) {
                 stateLayout?.showEmpty()
             } else {
@@ -110,8 +110,8 @@ class RowSelectDialog : BaseDialog<DialogRowSelectBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         val adapter = ItemAdapter(rowSides)
         adapter.setOnItemClickListener { _, _, position ->
-            if (selectedRowSide != adapter.t()[position]) {
-                selectedRowSide = adapter.t()[position]
+            if (selectedRowSide != adapter.data[position]) {
+                selectedRowSide = adapter.data[position]
                 // The old row is refreshed first so its check mark is hidden before the new row
                 // shows one.
                 val before = adapter.selectedPosition
@@ -127,7 +127,7 @@ class RowSelectDialog : BaseDialog<DialogRowSelectBinding>() {
         // The state layout starts in loading and is shown while the list holds no items, until the
         // request shows content, an empty state or an error.
         stateLayout!!.showLoading()
-        adapter.b0(stateLayout!!)
+        adapter.setEmptyView(stateLayout!!)
         this.adapter = adapter
 
         binding.recyclerView.adapter = adapter
@@ -174,7 +174,7 @@ class RowSelectDialog : BaseDialog<DialogRowSelectBinding>() {
                 if (TextUtils.isEmpty(keyword)) {
                     selectedRowSide = null
                     adapter?.selectedPosition = null
-                    adapter?.e0(rowSides)
+                    adapter?.setList(rowSides)
                     return
                 }
                 adapter?.let {
@@ -195,7 +195,7 @@ class RowSelectDialog : BaseDialog<DialogRowSelectBinding>() {
                                 }
                             }
                             withContext(Dispatchers.Main) {
-                                it.e0(list)
+                                it.setList(list)
                                 if (list.isEmpty()) {
                                     stateLayout?.showEmpty()
                                 }
@@ -218,7 +218,7 @@ class RowSelectDialog : BaseDialog<DialogRowSelectBinding>() {
 
         var selectedPosition: Int? = null
 
-        override fun m(
+        override fun convert(
             holder: BaseViewHolder,
             item: String
         ) {

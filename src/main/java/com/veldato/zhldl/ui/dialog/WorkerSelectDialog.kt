@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.common.lib.adapter.pager.Pager2FragmentStateAdapter
 import com.common.lib.base.ui.dialog.BaseDialog
 import com.common.lib.util.ViewUtils
-import com.common.lib.util.ViewUtils.setSafeClickListener
+import com.common.lib.util.setSafeClickListener
 import com.veldato.zhldl.bean.BaseInfoBean
 import com.veldato.zhldl.bean.FilterWorkerInfoBean
 import com.veldato.zhldl.bean.NameStatusBean
@@ -76,10 +76,10 @@ class WorkerSelectDialog : BaseDialog<DialogWorkerSelectBinding>(), IBaseDepGrou
         // The order here is the index contract (0 base, 1 department, 2 group, 3 worker). The
         // callbacks and the restore path read this list by those indices.
         fragments = listOf(
-            BaseSelectFragment.create(selectedBase, isMulti = false).withCompanyId(pageSize),
-            DepSelectFragment.create(selectedDep, isMulti = false),
-            GroupSelectFragment.create(selectedGroup, isMulti = false),
-            WorkSelectFragment.create(
+            BaseSelectFragment.newInstance(selectedBase).withCompanyId(pageSize),
+            DepSelectFragment.newInstance(selectedDep),
+            GroupSelectFragment.newInstance(selectedGroup),
+            WorkSelectFragment.newInstance(
                 selectedFilter
             )
         )
@@ -98,7 +98,7 @@ class WorkerSelectDialog : BaseDialog<DialogWorkerSelectBinding>(), IBaseDepGrou
             // A search hit supplies the whole chain at once. Base, department and group beans are
             // rebuilt from its id and name fields, so a null result yields beans whose fields are
             // all null. This dialog closes after reporting.
-            val searchDialog = WorkerSearchDialog.create { selected ->
+            val searchDialog = WorkerSearchDialog.newInstance { selected ->
                 onSelected?.invoke(
                     BaseInfoBean(
                         id = selected?.baseId,
@@ -123,7 +123,7 @@ class WorkerSelectDialog : BaseDialog<DialogWorkerSelectBinding>(), IBaseDepGrou
             baseId = selectedBase?.id,
             depId = selectedDep?.id,
             groupId = selectedGroup?.id,
-            isMulti = multiSelect,
+            date = multiSelect,
         )
             .showWhenResumed(requireActivity() as AppCompatActivity)
     }
@@ -148,7 +148,7 @@ class WorkerSelectDialog : BaseDialog<DialogWorkerSelectBinding>(), IBaseDepGrou
         // marking.
         viewBinding.viewPager.currentItem = 1
         val fragment = (fragments?.get(1) as? DepSelectFragment)
-        fragment?.loadDepartments(base?.id, resetStatus = true, limit)
+        fragment?.loadDepartments(base?.id, isClearSelected = true, limit)
     }
 
     override fun onDepSelected(dep: NameStatusBean?) {
@@ -170,7 +170,7 @@ class WorkerSelectDialog : BaseDialog<DialogWorkerSelectBinding>(), IBaseDepGrou
         // Group loading needs both the stored base id and the new department id.
         viewBinding.viewPager.currentItem = 2
         val fragment = (fragments?.get(2) as? GroupSelectFragment)
-        fragment?.loadGroups(selectedBase?.id, dep?.id, resetStatus = true, limit)
+        fragment?.loadGroups(selectedBase?.id, dep?.id, isClearSelected = true, limit)
     }
 
     override fun onGroupSelected(group: NameStatusBean?) {
@@ -196,9 +196,9 @@ class WorkerSelectDialog : BaseDialog<DialogWorkerSelectBinding>(), IBaseDepGrou
             selectedBase?.id,
             selectedDep?.id,
             group?.id,
-            resetStatus = true,
+            isClearSelected = true,
             searchKey,
-            multiSelect = multiSelect
+            mUseInfoFieldForSearch = multiSelect
         )
     }
 
@@ -263,36 +263,37 @@ class WorkerSelectDialog : BaseDialog<DialogWorkerSelectBinding>(), IBaseDepGrou
 
                 (fragments?.get(1) as? DepSelectFragment)?.loadDepartments(
                     selectedBase?.id,
-                    resetStatus = false,
+                    isClearSelected = false,
                     limit
                 )
                 (fragments?.get(2) as? GroupSelectFragment)?.loadGroups(
                     selectedBase?.id,
                     selectedDep?.id,
-                    resetStatus = false,
+                    isClearSelected = false,
                     limit
                 )
                 (fragments?.get(3) as? WorkSelectFragment)?.loadWorkers(
                     selectedBase?.id,
                     selectedDep?.id,
                     selectedGroup?.id,
-                    resetStatus = false,
+                    isClearSelected = false,
                     searchKey,
-                    multiSelect = multiSelect
+                    mUseInfoFieldForSearch = multiSelect
                 )
             } else {
                 // Nothing is restored, so the base tab is the active one.
                 binding.tvBase.isSelected = true
             }
 
-            tvSearch.setSafeClickListener(block = { showSearchDialog() })
+            tvSearch.setSafeClickListener(onSafeClick = { showSearchDialog() })
         }
     }
 
     /**
      * Reports the chosen levels together with the given worker filter, then closes the dialog.
      */
-    private fun submitSelection(selectFilter: FilterWorkerInfoBean?) {
+    fun submitSelection(selectFilter: FilterWorkerInfoBean?) {
+
         onSelected?.invoke(selectedBase,selectedDep,selectedGroup,selectFilter)
         dismiss()
     }
