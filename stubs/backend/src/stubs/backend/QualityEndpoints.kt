@@ -131,8 +131,10 @@ object QualityEndpoints {
         r.post("$P/quality/graded/add") { req ->
             val s = req.store
             val workerNo = req.str("workerNo") ?: fail("请输入编号")
-            val pid = req.long("personnelFileId") ?: fail("请选择劳工")
-            s.worker(pid) ?: fail("劳工不存在")
+            // The grade screens name the worker by number only; a picked worker is optional.
+            val pid = req.long("personnelFileId") ?: 0L
+            if (pid != 0L) s.worker(pid) ?: fail("劳工不存在")
+
             val wfId = req.long("workflowId") ?: fail("请选择工序")
             val wf = s.workflow(wfId) ?: fail("工序不存在")
             val ghId = req.long("workGreenhouseId") ?: fail("请选择温室")
