@@ -198,7 +198,7 @@ class WorkFlowSelectDialog : BaseDialog<DialogTriplePickWithSearchBinding>() {
         // Each call starts a new job and overwrites searchJob; an earlier search that is still
         // running is not cancelled.
         searchJob = lifecycleScope.launchWhenResumed {
-            HttpRequests.launchRequest(lifecycleScope, requestData = {
+            HttpRequests.launchRequest(lifecycleScope, request = {
                 val hashMapOf = if (pickType == PickType.WorkEntry){
                     hashMapOf(
                         "baseId" to baseId,
@@ -216,7 +216,7 @@ class WorkFlowSelectDialog : BaseDialog<DialogTriplePickWithSearchBinding>() {
                     )
                 }
                 ServiceLocator.getService(CommonApi::class.java).getWorkflowTree(JsonBodyUtil.toBody(hashMapOf))
-            }, onSuccess = {
+            }, success = {
                 if (it.isNullOrEmpty()) {
                     ToastUtils.showFragmentToast(this@WorkFlowSelectDialog, "暂无此工序")
                 } else {
@@ -225,9 +225,9 @@ class WorkFlowSelectDialog : BaseDialog<DialogTriplePickWithSearchBinding>() {
                     // never matched when restoring a position.
                     if (keyword.isNullOrEmpty() && showAllOption == true) {
                         val first = WorkFlowTreeBean(null, "全部", children = ArrayList<WorkFlowTreeBean>())
-                        first.children ?.apply {
+                        (first.children as? MutableList<WorkFlowTreeBean>)?.apply {
                             val second = WorkFlowTreeBean(null, "全部", children = ArrayList<WorkFlowTreeBean>()).apply {
-                                children ?.apply {
+                                (children as? MutableList<WorkFlowTreeBean>)?.apply {
                                     val third = WorkFlowTreeBean(null, "全部")
                                     add(third)
                                 }
@@ -246,9 +246,9 @@ class WorkFlowSelectDialog : BaseDialog<DialogTriplePickWithSearchBinding>() {
                     selectedThird = items?.get(0)?.children?.get(0)?.children?.get(0)
                     // Unlike a scroll selection, this refills the columns without scrolling them
                     // to the top, and the snapped position can be off if the list gets shorter.
-                    firstAdapter?.e0(items)
-                    secondAdapter?.e0(items?.get(0)?.children)
-                    thirdAdapter?.e0(
+                    firstAdapter?.setList(items)
+                    secondAdapter?.setList(items?.get(0)?.children)
+                    thirdAdapter?.setList(
                         items?.get(0)?.children?.get(0)?.children
                     )
                 }
@@ -269,10 +269,10 @@ class WorkFlowSelectDialog : BaseDialog<DialogTriplePickWithSearchBinding>() {
         selectedFirst = items ?.get(0)
         selectedSecond = items ?.get(0) ?.second ?.get(0)
         selectedThird = items ?.get(0) ?.second ?.get(0) ?.second ?.get(0)
-        secondAdapter ?.e0(
+        secondAdapter ?.setList(
             items ?.get(0) ?.second
         )
-        return thirdAdapter ?.e0(
+        return thirdAdapter ?.setList(
             items ?.get(0) ?.second ?.get(0) ?.second
         )
     }
@@ -345,17 +345,17 @@ class WorkFlowSelectDialog : BaseDialog<DialogTriplePickWithSearchBinding>() {
                 // Changing the first column resets the two lower columns to their first entries
                 // and scrolls them back to the top, so the visible rows match the stored
                 // selection.
-                secondAdapter?.e0(selected.second)
+                secondAdapter?.setList(selected.second)
                 // get(0) on an empty child list throws rather than returning null. Only a null
                 // list is skipped by the safe call.
                 selectedSecond = selected.second?.get(0)
                 binding.rvSecond.scrollToPosition(0)
-                thirdAdapter?.e0(selected.second?.get(0)?.second)
+                thirdAdapter?.setList(selected.second?.get(0)?.second)
                 selectedThird = selected.second?.get(0)?.second?.get(0)
                 binding.rvThird.scrollToPosition(0)
             }
 
-            firstAdapter!!.e0(items)
+            firstAdapter!!.setList(items)
         }
 
 
@@ -371,7 +371,7 @@ class WorkFlowSelectDialog : BaseDialog<DialogTriplePickWithSearchBinding>() {
             doAfterPositionSelected(this, snapHelper) { position ->
                 val selected = secondAdapter?.data?.get(position)
                 selectedSecond = selected
-                thirdAdapter?.e0(selected?.second)
+                thirdAdapter?.setList(selected?.second)
                 selectedThird = selected?.second?.get(0)
                 binding.rvThird.scrollToPosition(0)
             }
@@ -405,9 +405,9 @@ class WorkFlowSelectDialog : BaseDialog<DialogTriplePickWithSearchBinding>() {
                                         for ((i3, third) in withIndex()) {
                                             if (third.compareId == thirdId) {
                                                 binding.rvFirst.scrollToPosition(i1)
-                                                secondAdapter?.e0(first.second)
+                                                secondAdapter?.setList(first.second)
                                                 binding.rvSecond.scrollToPosition(i2)
-                                                thirdAdapter?.e0(second.second)
+                                                thirdAdapter?.setList(second.second)
                                                 binding.rvThird.scrollToPosition(i3)
                                                 // Returning here skips selectDefaults(), so the
                                                 // selections set through withSelected stay as given
@@ -435,3 +435,8 @@ class WorkFlowSelectDialog : BaseDialog<DialogTriplePickWithSearchBinding>() {
     }
 
 }
+
+private val DialogTriplePickWithSearchBinding.rvFirst get() = firstRecycler
+private val DialogTriplePickWithSearchBinding.rvSecond get() = secondRecycler
+private val DialogTriplePickWithSearchBinding.rvThird get() = thirdRecycler
+private val DialogTriplePickWithSearchBinding.tvBack get() = tvCancel

@@ -29,12 +29,14 @@ class WorkerSearchDialog : BaseDialog<DialogWorkerSearchBinding>() {
     companion object {
         fun newInstance(onWorkerSelected: (FilterWorkerInfoBean) -> Unit): WorkerSearchDialog {
             return WorkerSearchDialog().apply {
-                SetOutCancelFlag(true)
-                SetTopMargin(ViewUtils.intDpToPx(86))
-                SetShowBottom(true)
+                setOutCancelFlag(true)
+                setTopMargin(ViewUtils.intDpToPx(86))
+                setShowBottom(true)
                 this@apply.onWorkerSelected = onWorkerSelected
             }
         }
+
+        fun create(onWorkerSelected: (FilterWorkerInfoBean) -> Unit): WorkerSearchDialog = newInstance(onWorkerSelected)
     }
 
     /**
@@ -99,12 +101,12 @@ class WorkerSearchDialog : BaseDialog<DialogWorkerSearchBinding>() {
             },
             { info ->
                 workers = info
-                adapter?.e0(info)
+                adapter?.setList(info)
                 // Called on every success; the state layout is the adapter's empty view, so it is
                 // only shown when the list has no rows.
                 stateLayout?.showEmpty()
             },
-            onFailure = { _, _, msg ->
+            error = { _, _, msg ->
                 stateLayout?.showError(msg)
             },
         )
@@ -133,7 +135,7 @@ class WorkerSearchDialog : BaseDialog<DialogWorkerSearchBinding>() {
             }
         }
         // resetState gives a neutral state until the first request reports empty or error.
-        stateLayout = GYCommonUIStateLayout(requireContext()).apply { resetState() }
+        stateLayout = GYCommonUIStateLayout(requireContext()).apply { clearStateViews() }
         adapter?.setEmptyView(stateLayout!!)
         list.adapter = adapter
     }
@@ -188,7 +190,7 @@ class WorkerSearchDialog : BaseDialog<DialogWorkerSearchBinding>() {
     }
 
     inner class ItemAdapter(list: List<FilterWorkerInfoBean>?) :
-        BaseQuickAdapter<FilterWorkerInfoBean, BaseViewHolder>(R.layout.item_row_select, list) {
+        BaseQuickAdapter<FilterWorkerInfoBean, BaseViewHolder>(R.layout.item_row_select, list?.toMutableList()) {
         var checkedPosition: Int? = null
         override fun convert(holder: BaseViewHolder, item: FilterWorkerInfoBean) {
             holder.setText(

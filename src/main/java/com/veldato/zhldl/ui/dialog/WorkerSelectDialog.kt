@@ -31,7 +31,7 @@ class WorkerSelectDialog : BaseDialog<DialogWorkerSelectBinding>(), IBaseDepGrou
     private var limit: Int? = null
     private var multiSelect: Boolean = false
 
-    companion object {
+    companion object FACTORY {
         fun create(
             selectedBase: BaseInfoBean?,
             selectedDep: NameStatusBean?,
@@ -50,6 +50,13 @@ class WorkerSelectDialog : BaseDialog<DialogWorkerSelectBinding>(), IBaseDepGrou
                 setShowBottom(true)
             }
         }
+
+        fun newInstance(
+            selectedBase: BaseInfoBean?,
+            selectedDep: NameStatusBean?,
+            selectedGroup: NameStatusBean?,
+            selectedFilter: FilterWorkerInfoBean?
+        ): WorkerSelectDialog = create(selectedBase, selectedDep, selectedGroup, selectedFilter)
     }
 
     fun setOnSelected(callback : (BaseInfoBean?, NameStatusBean?, NameStatusBean?, FilterWorkerInfoBean?) -> Unit) = apply {
@@ -123,7 +130,7 @@ class WorkerSelectDialog : BaseDialog<DialogWorkerSelectBinding>(), IBaseDepGrou
             baseId = selectedBase?.id,
             depId = selectedDep?.id,
             groupId = selectedGroup?.id,
-            isMulti = multiSelect,
+            date = multiSelect,
         )
             .showWhenResumed(requireActivity() as AppCompatActivity)
     }
@@ -148,7 +155,7 @@ class WorkerSelectDialog : BaseDialog<DialogWorkerSelectBinding>(), IBaseDepGrou
         // marking.
         viewBinding.viewPager.currentItem = 1
         val fragment = (fragments?.get(1) as? DepSelectFragment)
-        fragment?.loadDepartments(base?.id, resetStatus = true, limit)
+        fragment?.loadDepartments(base?.id, isClearSelected = true, limit)
     }
 
     override fun onDepSelected(dep: NameStatusBean?) {
@@ -170,7 +177,7 @@ class WorkerSelectDialog : BaseDialog<DialogWorkerSelectBinding>(), IBaseDepGrou
         // Group loading needs both the stored base id and the new department id.
         viewBinding.viewPager.currentItem = 2
         val fragment = (fragments?.get(2) as? GroupSelectFragment)
-        fragment?.loadGroups(selectedBase?.id, dep?.id, resetStatus = true, limit)
+        fragment?.loadGroups(selectedBase?.id, dep?.id, isClearSelected = true, limit)
     }
 
     override fun onGroupSelected(group: NameStatusBean?) {
@@ -196,9 +203,9 @@ class WorkerSelectDialog : BaseDialog<DialogWorkerSelectBinding>(), IBaseDepGrou
             selectedBase?.id,
             selectedDep?.id,
             group?.id,
-            resetStatus = true,
+            isClearSelected = true,
             searchKey,
-            multiSelect = multiSelect
+            mUseInfoFieldForSearch = multiSelect
         )
     }
 
@@ -263,36 +270,36 @@ class WorkerSelectDialog : BaseDialog<DialogWorkerSelectBinding>(), IBaseDepGrou
 
                 (fragments?.get(1) as? DepSelectFragment)?.loadDepartments(
                     selectedBase?.id,
-                    resetStatus = false,
+                    isClearSelected = false,
                     limit
                 )
                 (fragments?.get(2) as? GroupSelectFragment)?.loadGroups(
                     selectedBase?.id,
                     selectedDep?.id,
-                    resetStatus = false,
+                    isClearSelected = false,
                     limit
                 )
                 (fragments?.get(3) as? WorkSelectFragment)?.loadWorkers(
                     selectedBase?.id,
                     selectedDep?.id,
                     selectedGroup?.id,
-                    resetStatus = false,
+                    isClearSelected = false,
                     searchKey,
-                    multiSelect = multiSelect
+                    mUseInfoFieldForSearch = multiSelect
                 )
             } else {
                 // Nothing is restored, so the base tab is the active one.
                 binding.tvBase.isSelected = true
             }
 
-            tvSearch.setSafeClickListener(block = { showSearchDialog() })
+            ViewUtils.setSafeClickListener(tvSearch) { showSearchDialog() }
         }
     }
 
     /**
      * Reports the chosen levels together with the given worker filter, then closes the dialog.
      */
-    private fun submitSelection(selectFilter: FilterWorkerInfoBean?) {
+    fun submitSelection(selectFilter: FilterWorkerInfoBean?) {
         onSelected?.invoke(selectedBase,selectedDep,selectedGroup,selectFilter)
         dismiss()
     }

@@ -52,9 +52,9 @@ class BaseSelectFragment : BaseFragment<FragmentBaseListBinding>() {
         }
         // The state layout is set as the adapter's empty view, so loading, empty and error states
         // show only while the list holds no items.
-        adapter!!.b0(layoutState!!)
+        adapter!!.setEmptyView(layoutState!!)
         adapter!!.setOnItemClickListener { _, _, position ->
-            selectedItem = adapter?.t()?.get(position)
+            selectedItem = adapter?.data?.get(position)
             adapter?.notifyDataSetChanged()
             (parentFragment as IBaseDepGroupSelected).onBaseInfoSelected(selectedItem)
         }
@@ -64,13 +64,13 @@ class BaseSelectFragment : BaseFragment<FragmentBaseListBinding>() {
     }
 
     private fun loadData() {
-        adapter?.e0(null)
+        adapter?.setList(null)
         layoutState?.showLoading()
         // This companyId comes from the current greenhouse and may be null; the field set by
         // withCompanyId is passed separately as the third argument.
         val companyId: Long? = GreenHouseManager.getInstance().getGreenHouse()?.companyId
         lifecycleScope.launch {
-            HttpRequests.requestOnIO(
+            HttpRequests.launchRequest(
                 lifecycleScope,
                 {
                     viewModel.getBaseListByCompanyId(companyId, 1, this@BaseSelectFragment.companyId)
@@ -82,13 +82,13 @@ class BaseSelectFragment : BaseFragment<FragmentBaseListBinding>() {
                         // the list empty and no "全部" row is added.
                         it?.add(0, BaseInfoBean(null, baseName = "全部"))
                     }
-                    adapter?.e0(it)
+                    adapter?.setList(it)
                     // showEmpty is called even on success, since the layout is visible only while
                     // the adapter has no data.
                     layoutState?.showEmpty()
                 },
-                { _: Int, _: String?, msg: String? ->
-                    adapter?.e0(null)
+                { _, _, msg ->
+                    adapter?.setList(null)
                     layoutState?.showError(msg)
                 }
             )
@@ -105,5 +105,7 @@ class BaseSelectFragment : BaseFragment<FragmentBaseListBinding>() {
                 this.showAll = showAll
             }
         }
+
+        fun create(bean: BaseInfoBean?, isMulti: Boolean = true): BaseSelectFragment = newInstance(bean, isMulti)
     }
 }

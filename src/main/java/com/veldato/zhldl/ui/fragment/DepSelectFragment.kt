@@ -35,9 +35,9 @@ class DepSelectFragment : BaseFragment<FragmentBaseListBinding>() {
         }
         stateLayout = GYCommonUIStateLayout(requireContext())
         stateLayout?.showLoading()
-        adapter?.b0(stateLayout!!)
+        adapter?.setEmptyView(stateLayout!!)
         adapter?.setOnItemClickListener { _, _, position ->
-            selectedItem = adapter?.t()?.get(position)
+            selectedItem = adapter?.data?.get(position)
             adapter?.notifyDataSetChanged()
             (parentFragment as IBaseDepGroupSelected).onDepSelected(selectedItem)
         }
@@ -55,25 +55,25 @@ class DepSelectFragment : BaseFragment<FragmentBaseListBinding>() {
             }
             // A null baseId skips the request and leaves a single "全部" row with a null id.
             if (baseId == null) {
-                adapter?.e0(mutableListOf(NameStatusBean(null, "全部")))
+                adapter?.setList(mutableListOf(NameStatusBean(null, "全部")))
                 return@launchWhenStarted
             }
-            adapter?.e0(null)
+            adapter?.setList(null)
             stateLayout?.showLoading()
             HttpRequests.launchRequest(
-                    scope = lifecycleScope,
-                    api = { apiService.listDepartment(baseId, status) },
-                    onSuccess = { list ->
+                    coroutineScope = lifecycleScope,
+                    request = { apiService.listDepartment(baseId, status) },
+                    success = { list ->
                         if (clearSelected && list != null) {
                             // The "全部" row is inserted at index 0 of the returned list itself, and
                             // only when that list is non-null.
                             list.add(0, NameStatusBean(null, "全部"))
                         }
-                        adapter?.e0(list)
+                        adapter?.setList(list)
                         stateLayout?.showEmpty()
                     },
-                    onError = { _, _, msg ->
-                        adapter?.e0(null)
+                    error = { _, _, msg ->
+                        adapter?.setList(null)
                         stateLayout?.showError(msg)
                     })
         }
@@ -89,5 +89,7 @@ class DepSelectFragment : BaseFragment<FragmentBaseListBinding>() {
             fragment.clearSelected = clearSelected
             return fragment
         }
+
+        fun create(bean: NameStatusBean?, isMulti: Boolean = true): DepSelectFragment = newInstance(bean, isMulti)
     }
 }

@@ -29,6 +29,8 @@ class GroupSelectFragment : BaseFragment<FragmentBaseListBinding>() {
             fragment.includeAll = includeAll
             return fragment
         }
+
+        fun create(bean: NameStatusBean?, isMulti: Boolean = true): GroupSelectFragment = newInstance(bean, isMulti)
     }
 
     private var stateLayout: GYCommonUIStateLayout? = null
@@ -41,7 +43,7 @@ class GroupSelectFragment : BaseFragment<FragmentBaseListBinding>() {
         adapter = object : BaseQuickAdapter<NameStatusBean, BaseViewHolder>(
             R.layout.item_rework_filter
         ) {
-            override fun m(
+            override fun convert(
                 baseViewHolder: BaseViewHolder,
                 item: NameStatusBean
             ) {
@@ -57,9 +59,9 @@ class GroupSelectFragment : BaseFragment<FragmentBaseListBinding>() {
         }
         // The state layout serves as the adapter's empty view, so loading, empty and error states
         // show only while the item list is empty.
-        adapter?.b0(stateLayout!!)
+        adapter?.setEmptyView(stateLayout!!)
         adapter?.setOnItemClickListener { _: BaseQuickAdapter<*, *>?, _: View?, position: Int ->
-            selectedBean = adapter!!.t().get(position)
+            selectedBean = adapter!!.data.get(position)
             adapter?.notifyDataSetChanged()
             (parentFragment as IBaseDepGroupSelected).onGroupSelected(selectedBean)
         }
@@ -84,12 +86,12 @@ class GroupSelectFragment : BaseFragment<FragmentBaseListBinding>() {
             // A null depId skips the request and shows only the "全部" entry, so the list never
             // waits on the network in that case.
             if (depId == null) {
-                adapter?.e0(mutableListOf(NameStatusBean(null, "全部")))
+                adapter?.setList(mutableListOf(NameStatusBean(null, "全部")))
                 return@launchWhenStarted
             }
             // Clearing the old list first makes the empty view visible, so the loading state shows
             // during the request.
-            adapter?.e0(null)
+            adapter?.setList(null)
             stateLayout?.showLoading()
             HttpRequests.launchRequest(lifecycleScope, {
                 val body = JsonBodyUtil.toJsonBody(
@@ -111,10 +113,10 @@ class GroupSelectFragment : BaseFragment<FragmentBaseListBinding>() {
                     // includeAll is set.
                     it?.add(0, NameStatusBean(null, "全部"))
                 }
-                adapter?.e0(it)
+                adapter?.setList(it)
                 stateLayout?.showEmpty()
             }, error = { c, m, e ->
-                adapter?.e0(null)
+                adapter?.setList(null)
                 stateLayout?.showError(e)
             })
         }

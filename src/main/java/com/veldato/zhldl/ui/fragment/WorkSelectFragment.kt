@@ -27,6 +27,8 @@ class WorkSelectFragment : BaseFragment<FragmentBaseListBinding>() {
             fragment.selectedWorker = bean
             return fragment
         }
+
+        fun create(bean: FilterWorkerInfoBean?): WorkSelectFragment = newInstance(bean)
     }
 
     // 保存选中的Worker对象
@@ -117,7 +119,7 @@ class WorkSelectFragment : BaseFragment<FragmentBaseListBinding>() {
             }
             // The list is emptied first so the loading state is visible while the request runs and
             // old rows never sit beside a new error.
-            adapter?.e0(null)
+            adapter?.setList(null)
             stateLayout?.showLoading()
             HttpRequests.launchRequest(lifecycleScope, {
                 val params = mutableMapOf<String, Any?>(
@@ -138,12 +140,12 @@ class WorkSelectFragment : BaseFragment<FragmentBaseListBinding>() {
                 }
             }, { list ->
 
-                adapter?.e0(list)
+                adapter?.setList(list)
 
                 stateLayout?.showEmpty()
             }, { _, _, data ->
 
-                adapter?.e0(null)
+                adapter?.setList(null)
 
                 stateLayout?.showError(data)
             })
