@@ -5,10 +5,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * ViewPager2 adapter over a fixed list of fragment pages, with optional page titles.
+ * A ViewPager2 adapter over a fixed list of fragments; [titles] are the pages' tab titles, if any.
  */
 class Pager2FragmentStateAdapter : FragmentStateAdapter {
-
     private val fragments: List<Fragment>
     val titles: List<String>?
 

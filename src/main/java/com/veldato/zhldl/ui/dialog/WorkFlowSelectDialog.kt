@@ -225,9 +225,9 @@ class WorkFlowSelectDialog : BaseDialog<DialogTriplePickWithSearchBinding>() {
                     // never matched when restoring a position.
                     if (keyword.isNullOrEmpty() && showAllOption == true) {
                         val first = WorkFlowTreeBean(null, "全部", children = ArrayList<WorkFlowTreeBean>())
-                        first.children ?.apply {
+                        (first.children as? MutableList<WorkFlowTreeBean>)?.apply {
                             val second = WorkFlowTreeBean(null, "全部", children = ArrayList<WorkFlowTreeBean>()).apply {
-                                children ?.apply {
+                                (children as? MutableList<WorkFlowTreeBean>)?.apply {
                                     val third = WorkFlowTreeBean(null, "全部")
                                     add(third)
                                 }
@@ -435,3 +435,8 @@ class WorkFlowSelectDialog : BaseDialog<DialogTriplePickWithSearchBinding>() {
     }
 
 }
+
+private val DialogTriplePickWithSearchBinding.rvFirst get() = firstRecycler
+private val DialogTriplePickWithSearchBinding.rvSecond get() = secondRecycler
+private val DialogTriplePickWithSearchBinding.rvThird get() = thirdRecycler
+private val DialogTriplePickWithSearchBinding.tvBack get() = tvCancel

@@ -35,6 +35,8 @@ class WorkerSearchDialog : BaseDialog<DialogWorkerSearchBinding>() {
                 this@apply.onWorkerSelected = onWorkerSelected
             }
         }
+
+        fun create(onWorkerSelected: (FilterWorkerInfoBean) -> Unit): WorkerSearchDialog = newInstance(onWorkerSelected)
     }
 
     /**
@@ -105,7 +107,6 @@ class WorkerSearchDialog : BaseDialog<DialogWorkerSearchBinding>() {
                 stateLayout?.showEmpty()
             },
             error = { _, _, msg ->
-
                 stateLayout?.showError(msg)
             },
         )
@@ -190,7 +191,6 @@ class WorkerSearchDialog : BaseDialog<DialogWorkerSearchBinding>() {
 
     inner class ItemAdapter(list: List<FilterWorkerInfoBean>?) :
         BaseQuickAdapter<FilterWorkerInfoBean, BaseViewHolder>(R.layout.item_row_select, list?.toMutableList()) {
-
         var checkedPosition: Int? = null
         override fun convert(holder: BaseViewHolder, item: FilterWorkerInfoBean) {
             holder.setText(

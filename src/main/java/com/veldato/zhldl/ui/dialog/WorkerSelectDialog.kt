@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.common.lib.adapter.pager.Pager2FragmentStateAdapter
 import com.common.lib.base.ui.dialog.BaseDialog
 import com.common.lib.util.ViewUtils
-import com.common.lib.util.setSafeClickListener
+import com.common.lib.util.ViewUtils.setSafeClickListener
 import com.veldato.zhldl.bean.BaseInfoBean
 import com.veldato.zhldl.bean.FilterWorkerInfoBean
 import com.veldato.zhldl.bean.NameStatusBean
@@ -31,7 +31,7 @@ class WorkerSelectDialog : BaseDialog<DialogWorkerSelectBinding>(), IBaseDepGrou
     private var limit: Int? = null
     private var multiSelect: Boolean = false
 
-    companion object {
+    companion object FACTORY {
         fun create(
             selectedBase: BaseInfoBean?,
             selectedDep: NameStatusBean?,
@@ -50,6 +50,13 @@ class WorkerSelectDialog : BaseDialog<DialogWorkerSelectBinding>(), IBaseDepGrou
                 setShowBottom(true)
             }
         }
+
+        fun newInstance(
+            selectedBase: BaseInfoBean?,
+            selectedDep: NameStatusBean?,
+            selectedGroup: NameStatusBean?,
+            selectedFilter: FilterWorkerInfoBean?
+        ): WorkerSelectDialog = create(selectedBase, selectedDep, selectedGroup, selectedFilter)
     }
 
     fun setOnSelected(callback : (BaseInfoBean?, NameStatusBean?, NameStatusBean?, FilterWorkerInfoBean?) -> Unit) = apply {
@@ -76,10 +83,10 @@ class WorkerSelectDialog : BaseDialog<DialogWorkerSelectBinding>(), IBaseDepGrou
         // The order here is the index contract (0 base, 1 department, 2 group, 3 worker). The
         // callbacks and the restore path read this list by those indices.
         fragments = listOf(
-            BaseSelectFragment.newInstance(selectedBase).withCompanyId(pageSize),
-            DepSelectFragment.newInstance(selectedDep),
-            GroupSelectFragment.newInstance(selectedGroup),
-            WorkSelectFragment.newInstance(
+            BaseSelectFragment.create(selectedBase, isMulti = false).withCompanyId(pageSize),
+            DepSelectFragment.create(selectedDep, isMulti = false),
+            GroupSelectFragment.create(selectedGroup, isMulti = false),
+            WorkSelectFragment.create(
                 selectedFilter
             )
         )
@@ -98,7 +105,7 @@ class WorkerSelectDialog : BaseDialog<DialogWorkerSelectBinding>(), IBaseDepGrou
             // A search hit supplies the whole chain at once. Base, department and group beans are
             // rebuilt from its id and name fields, so a null result yields beans whose fields are
             // all null. This dialog closes after reporting.
-            val searchDialog = WorkerSearchDialog.newInstance { selected ->
+            val searchDialog = WorkerSearchDialog.create { selected ->
                 onSelected?.invoke(
                     BaseInfoBean(
                         id = selected?.baseId,
@@ -285,7 +292,7 @@ class WorkerSelectDialog : BaseDialog<DialogWorkerSelectBinding>(), IBaseDepGrou
                 binding.tvBase.isSelected = true
             }
 
-            tvSearch.setSafeClickListener(onSafeClick = { showSearchDialog() })
+            ViewUtils.setSafeClickListener(tvSearch) { showSearchDialog() }
         }
     }
 
@@ -293,7 +300,6 @@ class WorkerSelectDialog : BaseDialog<DialogWorkerSelectBinding>(), IBaseDepGrou
      * Reports the chosen levels together with the given worker filter, then closes the dialog.
      */
     fun submitSelection(selectFilter: FilterWorkerInfoBean?) {
-
         onSelected?.invoke(selectedBase,selectedDep,selectedGroup,selectFilter)
         dismiss()
     }

@@ -87,8 +87,7 @@ class BaseSelectFragment : BaseFragment<FragmentBaseListBinding>() {
                     // the adapter has no data.
                     layoutState?.showEmpty()
                 },
-                { _: Int, _: CharSequence?, msg: String ->
-
+                { _, _, msg ->
                     adapter?.setList(null)
                     layoutState?.showError(msg)
                 }
@@ -106,5 +105,7 @@ class BaseSelectFragment : BaseFragment<FragmentBaseListBinding>() {
                 this.showAll = showAll
             }
         }
+
+        fun create(bean: BaseInfoBean?, isMulti: Boolean = true): BaseSelectFragment = newInstance(bean, isMulti)
     }
 }

@@ -73,7 +73,6 @@ class DepSelectFragment : BaseFragment<FragmentBaseListBinding>() {
                         stateLayout?.showEmpty()
                     },
                     error = { _, _, msg ->
-
                         adapter?.setList(null)
                         stateLayout?.showError(msg)
                     })
@@ -90,5 +89,7 @@ class DepSelectFragment : BaseFragment<FragmentBaseListBinding>() {
             fragment.clearSelected = clearSelected
             return fragment
         }
+
+        fun create(bean: NameStatusBean?, isMulti: Boolean = true): DepSelectFragment = newInstance(bean, isMulti)
     }
 }

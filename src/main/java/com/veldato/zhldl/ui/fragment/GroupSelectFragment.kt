@@ -29,6 +29,8 @@ class GroupSelectFragment : BaseFragment<FragmentBaseListBinding>() {
             fragment.includeAll = includeAll
             return fragment
         }
+
+        fun create(bean: NameStatusBean?, isMulti: Boolean = true): GroupSelectFragment = newInstance(bean, isMulti)
     }
 
     private var stateLayout: GYCommonUIStateLayout? = null

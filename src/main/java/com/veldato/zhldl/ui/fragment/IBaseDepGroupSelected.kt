@@ -4,10 +4,10 @@ import com.veldato.zhldl.bean.BaseInfoBean
 import com.veldato.zhldl.bean.NameStatusBean
 
 /**
- * What a base / department / group picker page reports to the dialog that holds it; the dialogs
- * override the members they name.
+ * The host of the base / department / group pages: each page reports the row picked on it.
  */
 interface IBaseDepGroupSelected {
+
     fun onBaseInfoSelected(bean: BaseInfoBean?) = onBaseSelected(bean)
 
     fun onBaseSelected(base: BaseInfoBean?) {}
@@ -16,5 +16,5 @@ interface IBaseDepGroupSelected {
 
     fun onNameStatusSelected(bean: NameStatusBean?) {}
 
-    fun onGroupSelected(group: NameStatusBean?) {}
+    fun onGroupSelected(group: NameStatusBean?)
 }

@@ -27,6 +27,8 @@ class WorkSelectFragment : BaseFragment<FragmentBaseListBinding>() {
             fragment.selectedWorker = bean
             return fragment
         }
+
+        fun create(bean: FilterWorkerInfoBean?): WorkSelectFragment = newInstance(bean)
     }
 
     // 保存选中的Worker对象
