@@ -6,5 +6,5 @@ sealed class DenyState {
     /**
      * msg is nullable, so a denial may arrive without any text.
      */
-    data class DENY(val msg: String?) : DenyState()
+    data class DenyMessage(val msg: CharSequence?) : DenyState()
 }

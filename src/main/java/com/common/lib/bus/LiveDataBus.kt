@@ -77,6 +77,12 @@ class LiveDataBus {
         }
     }
 
+    /** [observe] for one event class, its observer typed by that class. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("observeEvent")
+    fun <T : Any> observe(owner: LifecycleOwner, eventClass: Class<T>, observer: Observer<T>) =
+        observe(owner, eventClass as Class<Any>, observer as Observer<Any>)
+
     /**
      * 发送事件
      */

@@ -7,6 +7,7 @@ import com.veldato.zhldl.base.manager.GreenHouseManager
 import com.veldato.zhldl.base.viewmodel.GYBaseListViewModel
 import com.veldato.zhldl.bean.BaseInfoBean
 import com.veldato.zhldl.bean.MessageInfoBean
+import com.veldato.zhldl.bean.MessageListDataBean
 import network.ServiceLocator
 import action.ListAction
 
@@ -20,7 +21,7 @@ class AuditRecordListViewModel : GYBaseListViewModel<MessageInfoBean>() {
 
     override fun loadList() {
        val greenHouse =  GreenHouseManager.getInstance().getGreenHouse()
-        requestList(showLoadingDialog = false){
+        requestList<MessageListDataBean>(false){
             listApi={
                 val paramsMap = paramMap()
                 paramsMap["startDate"] = startDate
@@ -46,7 +47,7 @@ class AuditRecordListViewModel : GYBaseListViewModel<MessageInfoBean>() {
      * For messageType 1 isBase is 0; for any other value, including null, it is 1.
      */
     fun loadRecords() {
-        request(showLoadingDialog = false){
+        request<List<BaseInfoBean>>(false){
             api={
                 val greenHouse =  GreenHouseManager.getInstance().getGreenHouse()
                 val isBase = if (messageType != null && messageType == 1) 0 else 1

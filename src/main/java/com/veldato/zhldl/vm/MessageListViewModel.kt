@@ -5,6 +5,7 @@ import com.common.lib.util.JsonBodyUtil
 import com.veldato.zhldl.base.bean.GreenHouseBean
 import com.veldato.zhldl.base.viewmodel.GYBaseListViewModel
 import com.veldato.zhldl.bean.MessageInfoBean
+import com.veldato.zhldl.bean.MessageListDataBean
 import action.ListAction
 import network.ServiceLocator
 import state.LoadState
@@ -18,7 +19,7 @@ class MessageListViewModel : GYBaseListViewModel<MessageInfoBean>() {
     var messageStatus: Int? = null
     var greenHouse: GreenHouseBean? = null
 
-    var callback: Pair<*, *>? = null
+    var callback: Pair<Int, Long?>? = null
     private val messageService: QualityApi  by lazy {
         ServiceLocator.get(QualityApi::class.java)
     }
@@ -30,7 +31,7 @@ class MessageListViewModel : GYBaseListViewModel<MessageInfoBean>() {
         // loading, because the request body below needs greenHouse non-null.
         if (greenHouse == null) {
             showToast("请选择温室");
-            getDataList().clear()
+            dataList.clear()
             setLoadState(LoadState.Error(getEmptyMessage()))
             return
         }
@@ -53,9 +54,9 @@ class MessageListViewModel : GYBaseListViewModel<MessageInfoBean>() {
     override fun loadList() {
 
 
-        listRequest(silent = true) {
+        listRequest<MessageListDataBean>(false) {
             listApi = {
-                val body = getRequestParams().apply {
+                val body = pageCurMap().apply {
                     put("startDate",startDate)
                     put("endDate",endDate)
                     put("messageType", messageType)

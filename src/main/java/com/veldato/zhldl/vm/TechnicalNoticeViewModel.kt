@@ -8,8 +8,10 @@ import com.common.lib.util.JsonBodyUtil
 import com.veldato.zhldl.base.http.HttpRequests
 import com.veldato.zhldl.base.manager.GreenHouseManager
 import com.veldato.zhldl.base.viewmodel.GYBaseCommViewModel
+import com.veldato.zhldl.bean.AdvicePlanInfoBean
 import com.veldato.zhldl.bean.TechnicalNoticeDataBean
-import com.google.gson.f_2
+import androidx.lifecycle.LiveData
+import com.google.gson.JsonElement as f_2
 import event.MessageDetailLoadSuccessEvent
 import event.RefreshEvent
 import event.RefreshEvent2
@@ -29,7 +31,7 @@ class TechnicalNoticeViewModel : GYBaseCommViewModel<DenyState>() {
 
     val resultLiveData = MutableLiveData<Boolean>()
     val detailLiveData = MutableLiveData<TechnicalNoticeDataBean?>()
-    val planLiveData = MutableLiveData<Triple<Boolean, String?, List<*>?>>()
+    val planLiveData = MutableLiveData<Triple<Boolean, String?, List<AdvicePlanInfoBean>?>>()
 
     // 审核通过：times 为 1 时走一审接口，否则走二审接口
     fun passAdvice() {
@@ -55,7 +57,7 @@ class TechnicalNoticeViewModel : GYBaseCommViewModel<DenyState>() {
     }
 
     // 审核拒绝：times 为 1 时走一审接口，否则走二审接口
-    fun rejectAdvice(msg: String) {
+    fun rejectAdvice(msg: CharSequence?) {
         showLoading(true)
         request<f_2> {
             api = {
@@ -81,7 +83,7 @@ class TechnicalNoticeViewModel : GYBaseCommViewModel<DenyState>() {
     /**
      * DenyNone loads the detail, DenyAllow passes, and DenyMessage rejects with its message.
      */
-    override fun onIntent(intent: DenyState) {
+    override fun handleIntent(intent: DenyState) {
         when (intent) {
             DenyState.DenyNone -> {
                 loadDetail()
@@ -98,7 +100,7 @@ class TechnicalNoticeViewModel : GYBaseCommViewModel<DenyState>() {
 
 
     fun loadDetail() {
-        request<TechnicalNoticeDataBean>(isList = false) {
+        request<TechnicalNoticeDataBean>(false) {
             api = {
                 val bean = GreenHouseManager.getInstance().greenHouse
                 val body = hashMapOf(
@@ -131,5 +133,54 @@ class TechnicalNoticeViewModel : GYBaseCommViewModel<DenyState>() {
         }
     }
 
+    /** The message's type (1 一级审核, 2 二级审核) and the page it was opened from (1 message list). */
+    var msgType: Int = 0
+    var pageType: Int = 0
 
+    /** The notice, under the names the screens read. */
+    val noticeData: LiveData<TechnicalNoticeDataBean?> get() = detailLiveData
+    val technicalNoticeData: LiveData<TechnicalNoticeDataBean?> get() = detailLiveData
+    val dataLiveData: LiveData<Triple<Boolean, String?, List<AdvicePlanInfoBean>?>> get() = planLiveData
+
+    /** Set once an audit went through: the screen closes. */
+    val finishEvent: LiveData<Boolean> get() = resultLiveData
+
+    fun getNoticeDetail(): LiveData<TechnicalNoticeDataBean?> = detailLiveData
+
+    @JvmName("finishEventValue")
+    fun getFinishEvent(): LiveData<Boolean> = resultLiveData
+
+    /** The notice's audit status as the message carried it (2 待一级审核, 4 待二级审核). */
+    fun getAuditStatus(): Int = status
+
+    @JvmName("msgTypeValue")
+    fun getMsgType(): Int = msgType
+
+    @JvmName("pageTypeValue")
+    fun getPageType(): Int = pageType
+
+    @JvmName("assignMsgType")
+    fun setMsgType(value: Int) {
+        msgType = value
+    }
+
+    @JvmName("assignPageType")
+    fun setPageType(value: Int) {
+        pageType = value
+    }
+
+    @JvmName("assignStatus")
+    fun setStatus(value: Int) {
+        status = value
+    }
+
+    @JvmName("assignAdviceId")
+    fun setAdviceId(value: Long) {
+        adviceId = value
+    }
+
+    @JvmName("assignMessageId")
+    fun setMessageId(value: Long) {
+        messageId = value
+    }
 }

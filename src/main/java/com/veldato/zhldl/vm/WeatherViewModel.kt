@@ -29,7 +29,7 @@ class WeatherViewModel : GYBaseCommViewModel<MenuIntent>() {
             MenuIntent.Refresh -> {
                 // Refresh reports a reloading state instead of the full loading view, but both
                 // paths fetch the same data.
-                handleState(LoadingState.Refreshing(reload = true))
+                handleState(LoadingState.Refreshing(true))
                 loadWeather()
             }
         }

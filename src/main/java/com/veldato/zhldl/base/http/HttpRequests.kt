@@ -145,6 +145,9 @@ abstract class HttpRequests {
 
         }
 
+        /** A detail request failed with a limit code: the lists that led there must reload. */
+        fun shouldRefresh(code: Int): Boolean = isLimitCode(code)
+
         fun logout() {
             // The user name is read before clearUser, since it is gone afterwards.
             val oldUserName = UserManager.getInstance().getUserInfo()?.userName

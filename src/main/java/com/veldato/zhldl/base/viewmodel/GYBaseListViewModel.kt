@@ -90,4 +90,9 @@ abstract class GYBaseListViewModel<D> : GYBaseViewModel<ListAction>() {
 
     fun <T> requestList(showErrorToast: Boolean = true, init: ListApiConfig<T, D>.() -> Unit): Job =
         listRequest(showErrorToast, init)
+
+    /** Reports [state] to the screen directly (e.g. an error found before any request). */
+    fun setLoadState(state: LoadState) {
+        listStateData.value = state
+    }
 }

@@ -125,7 +125,7 @@ class TechnicalNoticeActivity : GYBaseVMActivity<ActivityTechnicalNoticeBinding,
         // Not cancelable, so the user must choose explicitly before an approval is sent.
         ConfirmDialog.newInstance(cancelable = false)
             .setMessage("确定审核通过吗？")
-            .setConfirmCallback { it.dismiss()
+            .setRightButton { it.dismiss()
                 viewModel.dispatch(DenyState.DenyAllow) }
             .showWhenResumed(this)
     }
@@ -136,4 +136,7 @@ class TechnicalNoticeActivity : GYBaseVMActivity<ActivityTechnicalNoticeBinding,
         }.showWhenResumed(this)
     }
 
+    override fun isToolbarEnabled() = isShowBack()
+
+    private fun setPageTitle(title: String) = setToolbarTitle2(title)
 }

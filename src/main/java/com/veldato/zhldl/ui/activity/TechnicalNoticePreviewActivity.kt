@@ -16,7 +16,7 @@ class TechnicalNoticePreviewActivity : GYBaseVMActivity<ActivityTechnicalNoticeP
     companion object {
     }
 
-    override fun initObservers() {
+    override fun observeViewModel() {
         viewModel.getFinishEvent().observe(this) {
             finish()
         }
@@ -26,16 +26,16 @@ class TechnicalNoticePreviewActivity : GYBaseVMActivity<ActivityTechnicalNoticeP
                 binding.clOption.visibility = View.GONE
                 return@observe
             }
-            // The audit bar shows only for page type 1 or 2 with message type 2 at audit status 1,
-            // or message type 4 at audit status 2. Every other case, including a null detail,
+            // The audit bar shows only for page type 1 or 2 with message type 1 at audit status 2,
+            // or message type 2 at audit status 4. Every other case, including a null detail,
             // hides it.
             if (viewModel.getPageType() == 1 || viewModel.getPageType() == 2) {
                 // 仅在可审核时显示审核按钮
                 val status = viewModel.getAuditStatus()
-                if ((viewModel.getMsgType() == 2 &&
-                            status == 1) ||
-                    (viewModel.getMsgType() == 4 &&
-                            status == 2)
+                if ((viewModel.getMsgType() == 1 &&
+                            status == 2) ||
+                    (viewModel.getMsgType() == 2 &&
+                            status == 4)
                 ) {
                     binding.clOption.visibility = View.VISIBLE
                 } else {
@@ -47,7 +47,7 @@ class TechnicalNoticePreviewActivity : GYBaseVMActivity<ActivityTechnicalNoticeP
         }
     }
 
-    override fun showToolbar(): Boolean = true
+    override fun isToolbarEnabled(): Boolean = true
 
     override fun initData() {
         // Missing extras default to 0, which matches none of the audit conditions, so the page
@@ -61,10 +61,10 @@ class TechnicalNoticePreviewActivity : GYBaseVMActivity<ActivityTechnicalNoticeP
         // exactly when the approve and deny buttons can appear.
         if (viewModel.getPageType() == 1 || viewModel.getPageType() == 2) {
             val status = viewModel.getAuditStatus()
-            if ((viewModel.getMsgType() == 2 &&
-                        status == 1) ||
-                (viewModel.getMsgType() == 4 &&
-                        status == 2)
+            if ((viewModel.getMsgType() == 1 &&
+                        status == 2) ||
+                (viewModel.getMsgType() == 2 &&
+                        status == 4)
             ) {
                 setToolbarTitle("技术通知单审核")
             } else {
@@ -109,4 +109,6 @@ class TechnicalNoticePreviewActivity : GYBaseVMActivity<ActivityTechnicalNoticeP
             showApproveDialog()
         }
     }
+
+    private fun setToolbarTitle(title: String) = setToolbarTitle2(title)
 }

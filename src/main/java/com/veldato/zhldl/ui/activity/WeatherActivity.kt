@@ -45,9 +45,9 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
         object VisibilityItem : WeatherItem(icon = R.drawable.weather_see, value = null, title = "可见度")
     }
 
-    override fun isTranslucentStatusBar() = true
+    override fun isStatusBarTransparent() = true
 
-    override fun isLightStatusBar() = true
+    override fun useDefaultConfig() = true
 
     override fun isToolbarEnabled() = true
 
@@ -96,7 +96,7 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
         mViewModel.weatherLiveData.observe(this) { bean(it) }
     }
 
-    override fun loadWeatherData() {
+    override fun onRefresh() {
         mViewModel.handleIntent(MenuIntent.Refresh)
     }
 
@@ -117,7 +117,7 @@ class WeatherActivity : GYBaseCommVMActivity<ActivityWeatherBinding, WeatherView
         detailBean.today?.run {
             updateTodayItems(this)
         }
-        nearDayAdapter?.d0(detailBean.nearlySevenDays)
+        nearDayAdapter?.setNewInstance(detailBean.nearlySevenDays?.toMutableList())
     }
 
     fun setupTodayWeatherRecycler() {

@@ -9,7 +9,7 @@ import com.common.lib.util.intDpToPx
 import com.veldato.zhldl.R
 import com.veldato.zhldl.base.ui.dialog.DatePickDialog
 import com.veldato.zhldl.databinding.DialogMessageFilterBinding
-import util.formatDate
+import app.util.DateUtils.formatDate
 import java.util.Date
 
 /**
@@ -161,4 +161,7 @@ class MessageFilterDialog : BaseDialog<DialogMessageFilterBinding>(
         }
 
     }
+
+    /** [setOnFiler] under the name the 消息 tab uses. */
+    fun setFilterChangeListener(onFiler: ((String?, String?, Int) -> Unit)): MessageFilterDialog = setOnFiler(onFiler)
 }

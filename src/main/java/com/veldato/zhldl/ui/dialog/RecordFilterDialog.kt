@@ -2,7 +2,7 @@ package com.veldato.zhldl.ui.dialog
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import app.util.formatDate
+import app.util.DateUtils.formatDate
 import com.common.lib.base.ui.dialog.BaseDialog
 import com.common.lib.util.intDpToPx
 import com.veldato.zhldl.base.ui.dialog.DatePickDialog
@@ -18,7 +18,7 @@ class RecordFilterDialog : BaseDialog<DialogRecordFilterBinding>() {
         fun newInstance(startTime: String?, endTime: String?) = RecordFilterDialog().apply {
             arguments = bundleOf("startTime" to startTime, "endTime" to endTime)
             showBottom = true
-            dialogHeight = intDpToPx(249)
+            height = intDpToPx(249)
         }
     }
 

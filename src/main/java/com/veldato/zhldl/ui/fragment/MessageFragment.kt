@@ -37,6 +37,7 @@ import kotlinx.coroutines.delay
 class MessageFragment : GYBaseVMFragment<FragmentMessageBinding, MessageViewModel>() {
     private var resumeJob: Job? = null
     private var fragments: List<Fragment>? = null
+    private val mViewBinding get() = binding
 
     override fun initView(view: View) {
         mViewBinding.llGreenHouse.apply {

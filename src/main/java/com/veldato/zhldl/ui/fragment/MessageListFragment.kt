@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import action.ListAction
 import state.LoadState
-import widget.CustomLoadMoreView
+import ui.loadmore.main.MainLoadMoreView as CustomLoadMoreView
 
 class MessageListFragment :
     GYBaseListFragment<FragmentSwipeRefreshBaseListBinding, MessageListViewModel, MessageInfoBean>(),
@@ -47,11 +47,11 @@ class MessageListFragment :
         }
     }
 
-    override fun getItemLayoutRes(): Int {
+    override val itemLayoutRes: Int get() {
         return R.layout.item_messsage
     }
 
-    override fun getEmptyImageRes(): Int? {
+    override val emptyImageRes: Int? get() {
         return R.drawable.message_empty_image
     }
 
@@ -70,7 +70,7 @@ class MessageListFragment :
         viewModel.messageStatus = arguments?.getInt("messageStatus")
     }
 
-    override fun onAdapterCreated(adapter: BaseQuickAdapter<MessageInfoBean, BaseViewHolder>) {
+    override fun onAdapterCreated(adapter: BaseQuickAdapter<MessageInfoBean, out BaseViewHolder>) {
         adapter.setOnItemClickListener { _, _, i ->
             val bean: MessageInfoBean =
                 adapter.data[i] as MessageInfoBean //从数据集合中取到这一项数据
@@ -184,7 +184,7 @@ class MessageListFragment :
     override fun initData() {
         GreenHouseManager.instance.collectWithLifecycle(
             viewLifecycleOwner,
-            state = Lifecycle.State.STARTED
+            activeState = Lifecycle.State.STARTED
         ) {
             // Every greenhouse emission resets the date range and type to defaults (no dates, type
             // 0) before reloading, so a filter never carries over to another greenhouse.

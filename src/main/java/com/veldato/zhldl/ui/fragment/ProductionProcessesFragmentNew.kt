@@ -62,7 +62,7 @@ class ProductionProcessesFragmentNew :
         viewModel.dataLiveData.observe(viewLifecycleOwner, Observer {
 
             // Only a non-empty list shows the section title; a null or empty list hides it.
-            adapter?.e0(it?.third)
+            adapter?.setList(it?.third)
             binding.title.isVisible = it?.third?.isNotEmpty() == true
             // first decides which empty state shows: true means an empty result, false means a
             // failure whose message is second.

@@ -48,7 +48,7 @@ class TechnicalNoticePreviewFragmentNew :
     }
 
     override fun initView(view: View) {
-        swipeRefreshEnabled = false
+        setSwipeEnabled(false)
         handleState(LoadingState.ShowLoading())
         setupWebView()
         // A missing argument, for example when the fragment is created without newInstance, counts
@@ -162,10 +162,10 @@ class TechnicalNoticePreviewFragmentNew :
                 }
             }
             // 绑定种植工序反馈信息列表
-            setupPlanterRecycler(it.planTurnList)
+            setupPlanterRecycler(it.planTurnList?.toMutableList())
 
             // 绑定质量反馈信息列表
-            setupQualityRecycler(it.qualityTurnList)
+            setupQualityRecycler(it.qualityTurnList?.toMutableList())
         }
     }
 
@@ -271,7 +271,7 @@ class TechnicalNoticePreviewFragmentNew :
                     val title = item.workflowName + "工序第" + item.turnNum + "轮次实际执行内容："
                     holder.setText(R.id.tv_title, title)
                     val recycler = holder.getView<RecyclerView>(R.id.recycler_view)
-                    setupPlanterItemRecycler(recycler, item.itemList)
+                    setupPlanterItemRecycler(recycler, item.itemList?.toMutableList())
                 }
             }
         }
@@ -324,7 +324,7 @@ class TechnicalNoticePreviewFragmentNew :
                         item.workflowName + "工序第" + item.turnNum + "轮质量反馈内容："
                     )
                     val recycler = holder.getView<RecyclerView>(R.id.recycler_view)
-                    setupQualityItemRecycler(recycler, item.itemList)
+                    setupQualityItemRecycler(recycler, item.itemList?.toMutableList())
                 }
             }
         }
@@ -395,7 +395,11 @@ class TechnicalNoticePreviewFragmentNew :
         }
     }
 
-    override fun isSwipeRefreshEnabled(): Boolean {
+    override val isSwipeRefreshEnabled: Boolean get() {
         return false
     }
 }
+
+/** The 新增 / 修改 marks of the notice's operate type, under the names the fragment uses. */
+private val FragmentTechnicalNoticePreviewBinding.tnNew get() = tvNew
+private val FragmentTechnicalNoticePreviewBinding.tnModify get() = tvModify

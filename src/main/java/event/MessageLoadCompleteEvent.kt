@@ -1,0 +1,4 @@
+package event
+
+/** A message list loaded its last page. */
+class MessageLoadCompleteEvent

@@ -1,0 +1,4 @@
+package event
+
+/** Posted when the message lists must reload. */
+class SideType
