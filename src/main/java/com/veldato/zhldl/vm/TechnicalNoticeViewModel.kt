@@ -24,7 +24,7 @@ import state.LoadingState
  */
 class TechnicalNoticeViewModel : GYBaseCommViewModel<DenyState>() {
     var adviceId: Long? = null
-    var times: Int? = null
+    val times: Int? get() = msgType
     var status: Int = 0
     var mode: Int = 0
     var messageId: Long? = null
