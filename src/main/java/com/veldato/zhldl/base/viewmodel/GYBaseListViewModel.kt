@@ -101,4 +101,6 @@ abstract class GYBaseListViewModel<D> : GYBaseViewModel<ListAction>() {
     }
 
     fun sendEvent(state: LoadState) = updateLoadState(state)
+
+    fun setLoadState(state: LoadState) = updateLoadState(state)
 }
