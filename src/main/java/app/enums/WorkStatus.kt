@@ -61,5 +61,9 @@ enum class WorkStatus(val code: Int, val value: String) {
                 else -> null
             }
         }
+
+        fun getStatusColor(code: Int): Int = colorForCode(code)
+
+        fun getStatusIcon(code: Int): Int? = iconForCode(code)
     }
 }

@@ -54,6 +54,15 @@ class ConfirmWithTipDialog : BaseDialog<DialogConfirmWithTipBinding>() {
         return this
     }
 
+    /** The right button ("确定") runs [onConfirm]. */
+    fun withCallbacks(onConfirm: (ConfirmWithTipDialog) -> Unit): ConfirmWithTipDialog = withRight("确定", onConfirm)
+
+    fun withConfirm(onConfirm: (ConfirmWithTipDialog) -> Unit): ConfirmWithTipDialog = withRight("确定", onConfirm)
+
+    fun withConfirmListener(onConfirm: (ConfirmWithTipDialog) -> Unit): ConfirmWithTipDialog = withRight("确定", onConfirm)
+
+    fun withOnConfirmClick(onConfirm: (ConfirmWithTipDialog) -> Unit): ConfirmWithTipDialog = withRight("确定", onConfirm)
+
     override fun initView() {
         val title = arguments?.getString("title")
         val msg = arguments?.getString("msg")
@@ -110,5 +119,10 @@ class ConfirmWithTipDialog : BaseDialog<DialogConfirmWithTipBinding>() {
             dialog.setOutCancel(outCancel)
             return dialog
         }
+
+        fun newInstance(outCancel: Boolean = true): ConfirmWithTipDialog = create(outCancel)
+
+        /** The same factory, under the name some screens use. */
+        val factory: Companion get() = this
     }
 }

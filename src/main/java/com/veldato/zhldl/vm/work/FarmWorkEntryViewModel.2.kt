@@ -27,7 +27,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.WorkHourParser
+import util.WorkingTimeFormat as WorkHourParser
 import util.WorkScopeConverter
 
 class FarmWorkEntryViewModel : GYBaseCommViewModel<SceneState>() {

@@ -32,6 +32,31 @@ class WorkEntryViewModel : GYBaseCommViewModel<WorkFlowState>() {
     val workflowData = MutableLiveData<List<WorkFlowTreeBean>>()
     val submitSuccess = MutableLiveData<Boolean>()
 
+    val greenhouseDefaults: MutableLiveData<List<ValueLabelTreeBean>> get() = initTreeData
+    val greenhouses: MutableLiveData<List<ValueLabelTreeBean>> get() = treeData
+    val workflows: MutableLiveData<List<WorkFlowTreeBean>> get() = workflowData
+    val saveResult: MutableLiveData<Boolean> get() = submitSuccess
+    val selectedParent: ValueLabelTreeBean? get() = base
+    val selectedChild: ValueLabelTreeBean? get() = greenhouse
+    val workflowIndex: Int get() = mode
+
+    fun setGreenhouse(base: ValueLabelTreeBean?, greenhouse: ValueLabelTreeBean?) = setSelection(base, greenhouse)
+
+    @JvmName("changeWorkDate")
+    fun setWorkDate(date: String?) {
+        workDate = date
+    }
+
+    fun canSubmit(): Boolean = validate()
+
+    /** Whether any row holds something entered (a worker, workflow, hours, count or remark). */
+    fun hasUnsavedData(): Boolean = workers.any {
+        it.worker != null || it.workflow != null || !it.workHour.isNullOrEmpty() ||
+            !it.workCount.isNullOrEmpty() || !it.remark.isNullOrEmpty()
+    }
+
+    private fun toast(msg: String) = showToast(msg)
+
     fun setSelection(base: ValueLabelTreeBean?, greenhouse: ValueLabelTreeBean?) {
         this.base = base
         this.greenhouse = greenhouse
@@ -107,7 +132,7 @@ class WorkEntryViewModel : GYBaseCommViewModel<WorkFlowState>() {
     fun loadTrees(isInit: Boolean) {
         showLoading(true)
         // Failures are not toasted here, but loading is still cleared in onComplete.
-        request<List<ValueLabelTreeBean>>(showErrorToast = false) {
+        request<List<ValueLabelTreeBean>>(false) {
             api {
                 val gh = GreenHouseManager.instance.greenHouse
                 workService.getOrgTreeSecondLevel(

@@ -14,6 +14,7 @@ import com.veldato.zhldl.bean.BaseInfoBean
 import com.veldato.zhldl.bean.NameStatusBean
 import com.veldato.zhldl.bean.WorkFlowTreeBean
 import com.veldato.zhldl.bean.work.WorkItemBean
+import com.veldato.zhldl.bean.work.WorkItemListBean
 import network.ServiceLocator
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -85,6 +86,32 @@ class WorkListViewModel : GYBaseListViewModel<WorkItemBean>() {
     /** 工作流分类树缓存 */
     var workflowTreeList: MutableList<WorkFlowTreeBean>? = null
 
+    var isDeleteMode: Boolean by this::deleteMode
+    var isSubmitMode: Boolean by this::submitMode
+    var isHasMore: Boolean by this::hasMore
+
+    /** Set when a batch submit or delete went through: the screen reloads its list. */
+    val refreshLiveData: MutableLiveData<Boolean> get() = submitSuccessLiveData
+
+    @JvmName("personnelListOrEmpty")
+    fun getPersonnelList(): MutableList<BaseInfoBean> = personnelList ?: mutableListOf()
+
+    @JvmName("selectedPersonnel")
+    fun getPersonnel(): BaseInfoBean? = personnel
+
+    @JvmName("selectPersonnel")
+    fun setPersonnel(bean: BaseInfoBean?) {
+        personnel = bean
+    }
+
+    @JvmName("searchWorkerName")
+    fun setWorkerName(name: String?) {
+        workerName = name
+    }
+
+    @JvmName("workflowTree")
+    fun getWorkflowTreeList(): MutableList<WorkFlowTreeBean>? = workflowTreeList
+
     // === 数据加载方法 ===
 
     /**
@@ -92,8 +119,8 @@ class WorkListViewModel : GYBaseListViewModel<WorkItemBean>() {
      */
     fun loadWorkflowTree() {
         request(
-            needCache = false,
-            write = false
+            false,
+            false
         ) {
             api = {
                 ServiceLocator.get(CommonApi::class.java).getWorkflowTree(
@@ -110,9 +137,9 @@ class WorkListViewModel : GYBaseListViewModel<WorkItemBean>() {
                     workflowTreeList!!.add(
                         0,
                         WorkFlowTreeBean(null, "全部", children = ArrayList()).apply {
-                            children?.add(
+                            (children as MutableList<WorkFlowTreeBean>).add(
                                 WorkFlowTreeBean(null, "全部", children = ArrayList()).apply {
-                                    children?.add(WorkFlowTreeBean(null, "全部"))
+                                    (children as MutableList<WorkFlowTreeBean>).add(WorkFlowTreeBean(null, "全部"))
                                 }
                             )
                         }
@@ -126,15 +153,15 @@ class WorkListViewModel : GYBaseListViewModel<WorkItemBean>() {
      * 加载参与工作的员工列表
      */
     fun loadPersonnel() {
-        request(
-            write = false
+        request<MutableList<BaseInfoBean>>(
+            false
         ) {
             api = {
                 val greenHouse = GreenHouseManager.instance.greenHouse
                 ServiceLocator.get(CommonApi::class.java).getBaseListByCompanyId(
-                    companyId = greenHouse?.companyId,
-                    optional = 1,
-                    type = null
+                    greenHouse?.companyId,
+                    1,
+                    null
                 )
             }
             onSuccess = { list ->
@@ -146,7 +173,7 @@ class WorkListViewModel : GYBaseListViewModel<WorkItemBean>() {
                         0,
                         BaseInfoBean(
                             id = null,
-                            name = "全部"
+                            baseName = "全部"
                         )
                     )
                 }
@@ -159,7 +186,7 @@ class WorkListViewModel : GYBaseListViewModel<WorkItemBean>() {
      */
     fun isAllSelected(): Boolean {
         // 使用 any 查找是否存在“可提交且未选中”的项
-        val hasUnselectedSubmittable = getDataList().any {
+        val hasUnselectedSubmittable = dataList.any {
             // Items that are not submittable are ignored. An empty list, or one with no
             // submittable items, counts as all selected.
             isSubmittable(it) && !it.isSelected
@@ -172,7 +199,7 @@ class WorkListViewModel : GYBaseListViewModel<WorkItemBean>() {
     /**
      * 根据场景选择批量提交或批量删除
      */
-    fun operateBatch(ids: List<Long>) {
+    fun operateBatch(ids: List<Long?>) {
         showLoading(true)
         request {
             api = {
@@ -219,13 +246,13 @@ class WorkListViewModel : GYBaseListViewModel<WorkItemBean>() {
      * 根据筛选条件分页查询工单列表
      */
     override fun loadList() {
-        listRequest(
-            write = false
+        listRequest<WorkItemListBean>(
+            false
         ) {
             // The time range covers whole days at both ends. With the defaults this runs from 6
             // days ago at 00:00:00 to today at 23:59:59, which is 7 days.
-            api = {
-                val map = getParams()
+            listApi = {
+                val map = paramMap()
                 if (personnel?.id != null) {
                     map["personnelBaseIds"] = mutableListOf(personnel?.id)
                 }
@@ -249,9 +276,9 @@ class WorkListViewModel : GYBaseListViewModel<WorkItemBean>() {
                 }
                 map["startTime"] = "$startDate 00:00:00"
                 map["endTime"] = "$endDate 23:59:59"
-                workApi.getWorkRecordList(JsonBodyUtil.toJsonBody(map))
+                workApi.pageWorkRecord(JsonBodyUtil.toJsonBody(map))
             }
-            convert = { bean ->
+            getList = { bean ->
                 if (hasMore && getPage() > 1 && !bean?.list.isNullOrEmpty()) {
                     hasMore = false
                 }
@@ -281,7 +308,7 @@ class WorkListViewModel : GYBaseListViewModel<WorkItemBean>() {
      */
     fun getSelectedIds(): List<Long?> {
         // Ids can be null. Callers that need List<Long> have to handle that.
-        return getDataList().filter { it.isSelected }.map { it.id }
+        return dataList.filter { it.isSelected }.map { it.id }
     }
 
     /**
@@ -290,9 +317,9 @@ class WorkListViewModel : GYBaseListViewModel<WorkItemBean>() {
     fun isSubmittable(item: WorkItemBean): Boolean {
         // Refused and rejected records can be submitted again, along with records still waiting
         // for submission. isAllSelected relies on this same rule.
-        return item.recordStatus == WorkStatus.ToBeSubmitted.getCode() ||
-                item.recordStatus == WorkStatus.Refused.getCode() ||
-                item.recordStatus == WorkStatus.Rejected.getCode()
+        return item.recordStatus == WorkStatus.ToBeSubmitted.code ||
+                item.recordStatus == WorkStatus.Refused.code ||
+                item.recordStatus == WorkStatus.Rejected.code
     }
 
     /**
@@ -318,20 +345,20 @@ class WorkListViewModel : GYBaseListViewModel<WorkItemBean>() {
             try {
                 // The result is awaited at once, so this behaves like a plain sequential call.
                 val bean = viewModelScope.async {
-                    commonApi.listDepartment(companyId = personnel?.id, projectId = null)
+                    commonApi.listDepartment(personnel?.id, null)
                 }.await()
                 // Loading is hidden before the code check, so both the error path and the success
                 // path close it.
                 showLoading(false)
                 if (bean.code != 200) {
-                    HttpRequests.handleResponseError(bean)
+                    HttpRequests.handleResponse(bean)
                     return@launch
                 }
                 // Whether the server returns data or not, the list always begins with a
                 // null-valued "全部" entry.
                 statusLiveData.value = bean.data?.apply {
-                    add(0, NameStatusBean(value = null, text = "全部", orderNum = 1))
-                } ?: mutableListOf(NameStatusBean(value = null, text = "全部", orderNum = 1))
+                    add(0, NameStatusBean(null, "全部"))
+                } ?: mutableListOf(NameStatusBean(null, "全部"))
             } catch (e: Exception) {
                 e.printStackTrace()
                 // The loading state also has to be cleared when the call throws.

@@ -7,7 +7,7 @@ import app.state.SyncState
 import com.common.lib.util.JsonBodyUtil
 import com.veldato.zhldl.base.viewmodel.GYBaseCommViewModel
 import com.veldato.zhldl.bean.work.WorkItemBean
-import format.WorkingTimeFormatter
+import util.WorkingTimeFormat as WorkingTimeFormatter
 import network.ServiceLocator
 
 class WorkModifyViewModel : GYBaseCommViewModel<SyncState>() {
@@ -41,7 +41,7 @@ class WorkModifyViewModel : GYBaseCommViewModel<SyncState>() {
      * SyncIdle loads the record; SyncRunning saves as a draft (commit false); SyncDone saves and
      * commits.
      */
-    override fun dispatch(intent: SyncState) {
+    override fun handleIntent(intent: SyncState) {
         when (intent) {
             SyncState.SyncIdle -> loadWorkItem()
             SyncState.SyncRunning -> save(false)
@@ -51,13 +51,13 @@ class WorkModifyViewModel : GYBaseCommViewModel<SyncState>() {
 
     fun loadWorkItem(){
         showLoading(true)
-        request {
+        request<WorkItemBean> {
             setApi {
                 // workId must be set before SyncIdle is dispatched, otherwise this throws.
                 service.findWorkRecordById(workId!!)
             }
 
-            setOnSuccess<WorkItemBean> {
+            setOnSuccess {
                 workItem.value = it
             }
 
@@ -97,7 +97,7 @@ class WorkModifyViewModel : GYBaseCommViewModel<SyncState>() {
             return
         }
         showLoading(true)
-        request {
+        request<Long> {
             setApi {
                 service.createWorkRecord(
                     JsonBodyUtil.toRequestBody(
@@ -130,7 +130,7 @@ class WorkModifyViewModel : GYBaseCommViewModel<SyncState>() {
                 )
             }
 
-            setOnSuccess<Long> {
+            setOnSuccess {
                 // The Long returned by the save call is published to observers.
                 saveResult.value = it
             }

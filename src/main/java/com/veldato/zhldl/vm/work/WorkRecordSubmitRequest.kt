@@ -2,7 +2,7 @@ package com.veldato.zhldl.vm.work
 
 import com.common.lib.util.JsonBodyUtil
 import app.enums.PayType
-import format.WorkHourFormatter
+import util.WorkingTimeFormat as WorkHourFormatter
 
 internal fun FarmWorkEntryViewModel.workRecordSubmitRequest(
     workScopes: Array<String>,

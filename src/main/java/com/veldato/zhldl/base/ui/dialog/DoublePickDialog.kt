@@ -41,9 +41,10 @@ class DoublePickDialog<T : CascadeOption> : BaseDialog<DialogDoublePickBinding>(
         dismiss()
     }
 
-    fun setItems(list: List<T>): DoublePickDialog<T> {
-        this.items = list
-        return this
+    @Suppress("UNCHECKED_CAST")
+    fun <R : CascadeOption> setItems(list: List<R>): DoublePickDialog<R> {
+        this.items = list as List<T>
+        return this as DoublePickDialog<R>
     }
 
     fun setOnPicked(onPicked: (T?, T?) -> Unit): DoublePickDialog<T> {

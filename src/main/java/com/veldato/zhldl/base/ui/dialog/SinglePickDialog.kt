@@ -33,9 +33,10 @@ class SinglePickDialog<T> : BaseDialog<DialogSinglePickBinding>() {
         dismiss()
     }
 
-    fun setItems(list: MutableList<T>): SinglePickDialog<T> {
-        this.items = list
-        return this
+    @Suppress("UNCHECKED_CAST")
+    fun <R> setItems(list: MutableList<R>): SinglePickDialog<R> {
+        this.items = list as MutableList<T>
+        return this as SinglePickDialog<R>
     }
 
     private var onPicked: ((T) -> Unit)? = null

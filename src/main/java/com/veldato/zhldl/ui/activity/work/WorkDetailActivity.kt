@@ -41,7 +41,7 @@ class WorkDetailActivity : GYBaseVMActivity<ActivityWorkDetailBinding, WorkDetai
         }
     }
 
-    override fun requestData() {
+    override fun initData2() {
         mViewModel.dispatch(RefreshState.RefreshIdle)
     }
 
@@ -66,7 +66,7 @@ class WorkDetailActivity : GYBaseVMActivity<ActivityWorkDetailBinding, WorkDetai
         否则判断是否按小时计费，
         按小时计费则显示空，
         否则显示完成数量*/
-        if (detail.isRelationPlant) {// 显示完成数量和单位
+        if (detail.isRelationPlant()) {// 显示完成数量和单位
             // Records linked to a work order always show the completed amount and unit, whatever
             // the charge type.
             mViewBinding.tvValueWorkCount.text = detail.unitCompleteAmount?.let { FloatFormatter.format(it) } ?: "-"
@@ -142,7 +142,7 @@ class WorkDetailActivity : GYBaseVMActivity<ActivityWorkDetailBinding, WorkDetai
     /**
      * Work-order fields are shown only for records linked to a work order.
      */
-    fun getRelationVisibility(detail: WorkItemBean) = if (detail.isRelationPlant) {
+    fun getRelationVisibility(detail: WorkItemBean) = if (detail.isRelationPlant()) {
         View.VISIBLE
     } else {
         View.GONE
@@ -189,7 +189,7 @@ class WorkDetailActivity : GYBaseVMActivity<ActivityWorkDetailBinding, WorkDetai
         // 跳转编辑界面
         mViewBinding.tvWorkModify.setOnClickListener {
             // Work-order records open the farm edit screen; other records open the general one.
-            if (mWorkItemBean.isRelationPlant) {
+            if (mWorkItemBean.isRelationPlant()) {
                 val intent = Intent(this, FarmWorkModifyActivity::class.java)
                 intent.putExtra("work_id", mViewModel.workItemId)
                 editLauncher.launch(intent)
@@ -210,7 +210,10 @@ class WorkDetailActivity : GYBaseVMActivity<ActivityWorkDetailBinding, WorkDetai
         }
     }
 
-    override fun getTitleText() = "工作详情"
+    override fun getToolbarTitle() = "工作详情"
 
-    override fun showBackButton() = true
+    override fun isToolbarEnabled() = true
 }
+
+private val ActivityWorkDetailBinding.btnCallPhone get() = cardPhone
+

@@ -35,9 +35,9 @@ import java.util.Locale
 class WorkEntryActivity : GYBaseVMActivity<ActivityWorkEntryBinding, WorkEntryViewModel>() {
 
     private lateinit var mAdapter: WorkerAddAdapter
-    override fun isNavigationEnabled(): Boolean = true
+    override fun isToolbarEnabled(): Boolean = true
 
-    override fun getTitleText(): String = "工作录入"
+    override fun getToolbarTitle(): String = "工作录入"
 
     /**
      * 初始化视图
@@ -112,7 +112,7 @@ class WorkEntryActivity : GYBaseVMActivity<ActivityWorkEntryBinding, WorkEntryVi
     /**
      * 加载数据
      */
-    override fun loadInitData() {
+    override fun initData2() {
         // Starts the default-greenhouse load; onDefaultGreenhouseLoaded also sets today as the
         // work date.
         mViewModel.dispatch(WorkFlowState.WorkFlowPause)
@@ -301,7 +301,7 @@ class WorkEntryActivity : GYBaseVMActivity<ActivityWorkEntryBinding, WorkEntryVi
         val workerAddBean = mAdapter.data[index]
         WorkFlowSelectDialog.newInstance()
             .withTitle("请选择工序")
-            .withPickType(WorkFlowSelectDialog.PickType.WorkEntry)
+            .withPickType(WorkFlowSelectDialog.Companion.PickType.WorkEntry)
             .withItems(data)
             .withSelected(workerAddBean.workflowFirst, workerAddBean.workflowSecond, workerAddBean.workflow)
             .withIdsAndStatus(mViewModel.selectedParent?.value, 0, 1)
@@ -330,10 +330,10 @@ class WorkEntryActivity : GYBaseVMActivity<ActivityWorkEntryBinding, WorkEntryVi
         // When adding, no row is read and the dialog opens with nothing preselected.
         val workerAddBean = updatePosition?.let { mAdapter.data[it] }
         WorkerSelectDialog.FACTORY.create(
-            firstBean = workerAddBean?.baseInfo,
-            secondBean = workerAddBean?.depInfo,
-            thirdBean = workerAddBean?.groupInfo,
-            worker = workerAddBean?.worker
+            workerAddBean?.baseInfo,
+            workerAddBean?.depInfo,
+            workerAddBean?.groupInfo,
+            workerAddBean?.worker
         ).configure(mViewModel.workDate, 1, 1, true)
             .setOnSelected { firstBean, secondBean, thirdBean, workerInfo ->
                 if (firstBean != null && secondBean != null && thirdBean != null && workerInfo != null) {

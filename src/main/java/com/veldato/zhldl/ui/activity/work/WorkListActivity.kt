@@ -22,6 +22,7 @@ import com.veldato.zhldl.R
 import com.veldato.zhldl.base.ui.base.activity.GYBaseListActivity
 import com.veldato.zhldl.base.ui.dialog.SinglePickDialog
 import com.veldato.zhldl.bean.BaseInfoBean
+import com.veldato.zhldl.bean.NameStatusBean
 import com.veldato.zhldl.bean.work.WorkItemBean
 import com.veldato.zhldl.databinding.ActivityWorkListBinding
 import com.veldato.zhldl.ui.dialog.ConfirmWithTipDialog
@@ -51,30 +52,34 @@ class WorkListActivity :
     private var clickedPosition = -1
     // </editor-fold>
 
-    override val refreshEnable: Boolean
+    val refreshEnable: Boolean
         get() = true
 
-    override val loadMoreEnable: Boolean
+    val loadMoreEnable: Boolean
         get() = true
 
-    override val pageTrackName: String
+    val pageTrackName: String
         get() = "工作记录列表"
 
-    override val isStatusBarLightMode: Boolean
+    val isStatusBarLightMode: Boolean
         get() = true
 
-    override fun getItemLayout(): Int {
+    override fun isRefreshEnabled(): Boolean = refreshEnable
+
+    override fun isLoadMoreEnabled(): Boolean = loadMoreEnable
+
+    override fun getItemLayoutId(): Int {
         return R.layout.item_work
     }
 
-    override fun setAdapterClickListeners(adapter: BaseQuickAdapter<WorkItemBean, BaseViewHolder>) {
-        super.setAdapterClickListeners(adapter)
+    override fun onAdapterCreated(adapter: BaseQuickAdapter<WorkItemBean, BaseViewHolder>) {
+        super.onAdapterCreated(adapter)
         adapter.setOnItemClickListener { _, view, i ->
             onItemClick(adapter, view, i)
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: WorkItemBean) {
+    override fun convertItem(holder: BaseViewHolder, item: WorkItemBean) {
         // 选择图标
         holder.setGone(
             R.id.iv_select,
@@ -97,7 +102,7 @@ class WorkListActivity :
         val workCountUnit = holder.getView<TextView>(R.id.tv_work_count_unit)
         // Plant-linked records show their scope count in "面". Hourly records hide the count. Other
         // records show completed amount plus its unit.
-        if (item.isRelationPlant) {
+        if (item.isRelationPlant()) {
             workCount.isVisible = true
             workCountUnit.isVisible = true
             workCount.text = item.scopeNum?.let { FloatFormatter.format(it) }
@@ -123,12 +128,12 @@ class WorkListActivity :
         holder.setText(R.id.tv_work_round, item.roundNumber.toString())
     }
 
-    override fun onRequestData() {
+    override fun initData2() {
         viewModel.handleIntent(ListAction.Init)
     }
 
-    override fun initClicks() {
-        super.initClicks()
+    override fun initView() {
+        super.initView()
         // Tapping the option button builds a new popup every time.
         binding.ivOption.setOnClickListener {
             showOptionPopup()
@@ -209,20 +214,20 @@ class WorkListActivity :
         viewModel.detailLiveData.observe(this) {
             // The loaded record replaces the row at the position saved on click, then the position
             // is cleared so a later result cannot overwrite that row again.
-            adapter?.setData(clickedPosition, it)
+            it?.let { adapter?.setData(clickedPosition, it) }
             clickedPosition = -1
         }
     }
 
-    override fun onLoadStateChanged(loadState: LoadState) {
+    override fun renderListState(loadState: LoadState) {
         // After each refresh or page load, the select-all state is restored from the flag that
         // select-all stored in the view model.
-        if (loadState is LoadState.RefreshSuccess || loadState is LoadState.LoadMoreSuccess) {
+        if (loadState is LoadState.Refreshed || loadState is LoadState.LoadMoreSuccess) {
             // 数据加载后同步全选状态
             binding.tvSelectAll.isSelected =
                 viewModel.isHasMore
         }
-        super.onLoadStateChanged(loadState)
+        super.renderListState(loadState)
     }
 
     private fun showBasePicker() {
@@ -247,7 +252,7 @@ class WorkListActivity :
         WorkFlowSelectDialog.newInstance()
             .withTitle("请选择工序")
             .withItems(viewModel.getWorkflowTreeList())
-            .withOptions(isIncludeAll = true)
+            .withOptions(showAllOption = true)
             .withSelected(
                 viewModel.categoryNode,
                 viewModel.workflowCategoryNode,
@@ -298,7 +303,7 @@ class WorkListActivity :
         )
     }
 
-    private fun showFilterDialog(statusList: List<BaseInfoBean>) {
+    private fun showFilterDialog(statusList: List<NameStatusBean>) {
         WorkListFilterDialog.newInstance(
             viewModel.startDate,
             viewModel.endDate,

@@ -43,7 +43,7 @@ class WorkModifyActivity : GYBaseVMActivity<ActivityWorkModifyBinding, WorkModif
         }
     }
 
-    override fun requestData() {
+    override fun initData2() {
         mViewModel.dispatch(SyncState.SyncIdle)
     }
 
@@ -321,7 +321,20 @@ class WorkModifyActivity : GYBaseVMActivity<ActivityWorkModifyBinding, WorkModif
             .showWhenResumed(this@WorkModifyActivity)
     }
 
-    override fun getTitleText() = "工作修改"
+    override fun getToolbarTitle() = "工作修改"
 
-    override fun showBackButton() = true
+    override fun isToolbarEnabled() = true
 }
+
+private val ActivityWorkModifyBinding.tvGreenhouse get() = tvWorkGreenhouse
+private val ActivityWorkModifyBinding.tvWorkflow get() = tvValueWorkflow
+private val ActivityWorkModifyBinding.tvWorker get() = tvValueWorker
+private val ActivityWorkModifyBinding.cardWorkInfo get() = clWorkDate
+private val ActivityWorkModifyBinding.cardWorkContent get() = clWorkflow
+private val ActivityWorkModifyBinding.layoutChargeType get() = clChargeType
+private val ActivityWorkModifyBinding.layoutWorkCount get() = clWorkCount
+private val ActivityWorkModifyBinding.layoutWorkHour get() = clWorkHour
+private val ActivityWorkModifyBinding.layoutRemark get() = clRemark
+private val ActivityWorkModifyBinding.layoutButtons get() = tvWorkSubmit
+private val ActivityWorkModifyBinding.viewButtonsDivider get() = tvWorkSave
+

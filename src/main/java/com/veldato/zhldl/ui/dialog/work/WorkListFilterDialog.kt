@@ -44,6 +44,11 @@ class WorkListFilterDialog : BaseDialog<DialogWorkListFilterBinding>() {
                 this.showBottom = true
             }
         }
+
+        fun newInstance(
+            startTime: String, endTime: String,
+            depId: Long?, workerStatus: Int?, depList: List<NameStatusBean>,
+        ): WorkListFilterDialog = create(startTime, endTime, depId, workerStatus, depList)
     }
 
     fun setOnFilterListener(onFiler: (String, String, Long?, Int?) -> Unit) = apply { this.filterCallback = onFiler }
@@ -68,7 +73,7 @@ class WorkListFilterDialog : BaseDialog<DialogWorkListFilterBinding>() {
      */
     private fun pickEndDate(startDate: Date) {
         DatePickDialog
-            .new()
+            .newInstance()
             .setDateRange(startDate, Date())
             .setTitle("请选择结束日期")
             .setOnDatePicked {
@@ -85,7 +90,7 @@ class WorkListFilterDialog : BaseDialog<DialogWorkListFilterBinding>() {
 
     private fun pickStartDate() {
         DatePickDialog
-            .new()
+            .newInstance()
             .setTitle("请选择开始日期")
             .setOnDatePicked { pickEndDate(it) }
             .showWhenResumed(requireActivity() as AppCompatActivity)
@@ -145,7 +150,7 @@ class WorkListFilterDialog : BaseDialog<DialogWorkListFilterBinding>() {
             }
             // selectedPosition is set before the data is handed over, so the first bind already
             // shows the preselected row.
-            depAdapter.e0(depList)
+            depAdapter.setList(depList)
             adapter = depAdapter
         }
     }
@@ -176,7 +181,7 @@ class WorkListFilterDialog : BaseDialog<DialogWorkListFilterBinding>() {
                     }
                 }
             }
-            statusAdapter.e0(workStatusList)
+            statusAdapter.setList(workStatusList)
             adapter = statusAdapter
         }
     }

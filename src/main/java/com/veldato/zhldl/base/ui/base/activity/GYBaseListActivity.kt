@@ -28,7 +28,7 @@ abstract class GYBaseListActivity<VB: ViewBinding, VM : GYBaseListViewModel<D>, 
     /**
      * Stays null until initList finishes, so calls to getAdapter before then get null.
      */
-    private var adapter: BaseQuickAdapter<D, BaseViewHolder>? = null
+    protected var adapter: BaseQuickAdapter<D, BaseViewHolder>? = null
     fun getAdapter(): BaseQuickAdapter<D, BaseViewHolder>? = adapter
 
     /** 子类必须实现 */
