@@ -43,7 +43,7 @@ class FarmWorkEntryView @JvmOverloads constructor(
     /**
      * 作业日期
      */
-    private var workDate: String? = null
+    internal var workDate: String? = null
 
     /** 基地搜索条件 */
     var baseInfo: BaseInfoBean? = null
@@ -76,7 +76,7 @@ class FarmWorkEntryView @JvmOverloads constructor(
     /**
      * [com.veldato.zhldl.bean.work.FarmWorkEntryBean]
      */
-    private var dataBean: FarmWorkEntryBean? = null
+    internal var dataBean: FarmWorkEntryBean? = null
 
     /**
      * 是否可删除单个工作范围
@@ -86,8 +86,8 @@ class FarmWorkEntryView @JvmOverloads constructor(
     /**
      * 当删除某个工作范围时会触发
      */
-    private var onDeleteWorkScopeListener: ((List<WorkScopeSideItemBean>) -> Unit)? = null
-    private var onOpenWorkScopeToSelectListener: (() -> Unit)? = null
+    internal var onDeleteWorkScopeListener: ((List<WorkScopeSideItemBean>) -> Unit)? = null
+    internal var onOpenWorkScopeToSelectListener: (() -> Unit)? = null
 
     /**
      * 选择的工作范围（所有侧）总数

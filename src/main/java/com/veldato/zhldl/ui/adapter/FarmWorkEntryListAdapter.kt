@@ -38,11 +38,11 @@ class FarmWorkEntryListAdapter(
         farmWorkEntryView.depInfo = item.depInfo
         farmWorkEntryView.groupInfo = item.groupInfo
         farmWorkEntryView.worker = item.worker
-        farmWorkEntryView.workHour = item.workHour
+        farmWorkEntryView.setWorkHour(item.workHour)
         farmWorkEntryView.chargeType = item.chargeType
-        farmWorkEntryView.remark = item.remark
+        farmWorkEntryView.setRemark(item.remark)
 
-        farmWorkEntryView.workScopeStrDeletable = true
+        farmWorkEntryView.setWorkScopeStrDeletable(true)
         val workScopeList = item.workScopeSideList
         // Sorting by row number and then side A before side B means the dedup below keeps the
         // first of any duplicates in that order. For example, rows 3-B, 2-A, 3-A come out as 2-A,
@@ -71,7 +71,7 @@ class FarmWorkEntryListAdapter(
         farmWorkEntryView.selectedWorkScopeStrList = workScopeStr
         farmWorkEntryView.selectedWorkScopeSideList = workScope
 
-        farmWorkEntryView.modifyWorkScopeEnabled = true
+        farmWorkEntryView.setModifyWorkScopeEnabled(true)
         farmWorkEntryView.onOpenWorkScopeToSelectListener = {
             openListener?.invoke(holder.adapterPosition)
         }

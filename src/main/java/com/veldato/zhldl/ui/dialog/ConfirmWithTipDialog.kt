@@ -61,6 +61,8 @@ class ConfirmWithTipDialog : BaseDialog<DialogConfirmWithTipBinding>() {
 
     fun withConfirmListener(onConfirm: (ConfirmWithTipDialog) -> Unit): ConfirmWithTipDialog = withRight("确定", onConfirm)
 
+    fun onConfirm(onConfirm: (ConfirmWithTipDialog) -> Unit): ConfirmWithTipDialog = withRight("确定", onConfirm)
+
     fun withOnConfirmClick(onConfirm: (ConfirmWithTipDialog) -> Unit): ConfirmWithTipDialog = withRight("确定", onConfirm)
 
     override fun initView() {

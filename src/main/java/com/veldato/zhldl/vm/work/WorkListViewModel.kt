@@ -86,9 +86,9 @@ class WorkListViewModel : GYBaseListViewModel<WorkItemBean>() {
     /** 工作流分类树缓存 */
     var workflowTreeList: MutableList<WorkFlowTreeBean>? = null
 
-    var isDeleteMode: Boolean by this::deleteMode
-    var isSubmitMode: Boolean by this::submitMode
-    var isHasMore: Boolean by this::hasMore
+    @set:JvmName("changeDeleteMode") var isDeleteMode: Boolean by this::deleteMode
+    @set:JvmName("changeSubmitMode") var isSubmitMode: Boolean by this::submitMode
+    @set:JvmName("changeHasMore") var isHasMore: Boolean by this::hasMore
 
     /** Set when a batch submit or delete went through: the screen reloads its list. */
     val refreshLiveData: MutableLiveData<Boolean> get() = submitSuccessLiveData

@@ -10,12 +10,13 @@ import com.veldato.zhldl.base.viewmodel.GYBaseCommViewModel
 import com.veldato.zhldl.bean.ValueLabelTreeBean
 import com.veldato.zhldl.bean.WorkFlowTreeBean
 import com.veldato.zhldl.bean.work.CategoryCheckData
+import com.veldato.zhldl.bean.work.CategoryCheckDataBean
 import com.veldato.zhldl.bean.work.CategoryCheckStatus
 import com.veldato.zhldl.bean.work.WorkRoundBean
 import com.veldato.zhldl.bean.work.WorkScopeItemBean
 import com.veldato.zhldl.bean.work.WorkScopeSideItemBean
 import network.ServiceLocator
-import util.WorkScopeConverter
+import converter.WorkScopeConverter
 import kotlin.math.abs
 
 /**
@@ -54,7 +55,7 @@ class WorkScopeViewModel : GYBaseCommViewModel<SceneState>() {
     enum class SelectMode { SELECT, UNSELECT }
 
     /** 列表全量数据 */
-    var items: List<WorkScopeItemBean> = mutableListOf()
+    var items: MutableList<WorkScopeItemBean> = mutableListOf()
 
     /** 当前已选单侧范围列表 */
     var selectedSides: MutableList<WorkScopeSideItemBean> = mutableListOf()
@@ -88,6 +89,37 @@ class WorkScopeViewModel : GYBaseCommViewModel<SceneState>() {
     }
 
     /** 重置框选交互状态 */
+    @JvmName("changeWorkDate")
+    fun setWorkDate(value: String?) { workDate = value }
+
+    @JvmName("changeGreenhouse")
+    fun setGreenhouse(value: ValueLabelTreeBean?) { greenhouse = value }
+
+    @JvmName("changeWorkflow")
+    fun setWorkflow(value: WorkFlowTreeBean?) { workflow = value }
+
+    @JvmName("changeRound")
+    fun setRound(value: WorkRoundBean?) { round = value }
+
+    @JvmName("changeSelecting")
+    fun setSelecting(value: Boolean) { selecting = value }
+
+    val isSelecting: Boolean get() = selecting
+
+    @JvmName("changeAnchorIndex")
+    fun setAnchorIndex(value: Int?) { anchorIndex = value }
+
+    @JvmName("changeSide")
+    fun setSide(value: SideType?) { side = value }
+
+    @JvmName("changeSelectMode")
+    fun setSelectMode(value: SelectMode?) { selectMode = value }
+
+    @JvmName("changeItems")
+    fun setItems(value: List<WorkScopeItemBean>) { items = value.toMutableList() }
+
+    fun getDistinctSelectedSides(): List<String> = distinctSelectedSides()
+
     fun reset() {
         // Clears only the drag state; selectedSides and items are left unchanged.
         selecting = false
@@ -99,7 +131,7 @@ class WorkScopeViewModel : GYBaseCommViewModel<SceneState>() {
     /**
      * 已选单侧按 rowNum 排序（同行 A 优先）后，按 rowNum-side 去重
      */
-    fun distinctSelectedSides(): List<WorkScopeSideItemBean> {
+    fun distinctSelectedSides(): List<String> {
         val distinct = HashSet<String>()
         val sorted = selectedSides
             .sortedWith(SideTieBreakComparator(RowNumComparator()))
@@ -362,13 +394,13 @@ class WorkScopeViewModel : GYBaseCommViewModel<SceneState>() {
         checkResult.value = CategoryCheckData(CategoryCheckStatus.SUCCESS, left, right)
 
         // 网络检测
-        request(cancelPrevious = false) {
+        request<List<CategoryCheckDataBean>> {
             setApi {
                 // The scope string is one-based, e.g. left 2, right 4 with sides A and B gives
                 // "3A-5B" when SideType values are "A" and "B"; it always runs from the lower row
                 // to the higher one.
                 val scope = "${left + 1}${startSide.value}-${right + 1}${endSide.value}"
-                api.checkWorkCategory(
+                this@WorkScopeViewModel.api.checkWorkCategory(
                     JsonBodyUtil.toRequestBody(hashMapOf<String, Any?>().also {
                         it["greenhouseId"] = greenhouse?.value
                         it["workDate"] = workDate

@@ -34,7 +34,7 @@ class SinglePickDialog<T> : BaseDialog<DialogSinglePickBinding>() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <R> setItems(list: MutableList<R>): SinglePickDialog<R> {
+    fun <R> setItems(list: List<R>): SinglePickDialog<R> {
         this.items = list as MutableList<T>
         return this as SinglePickDialog<R>
     }

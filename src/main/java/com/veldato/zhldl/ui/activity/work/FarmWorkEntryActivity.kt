@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
-import app.convert.WorkScopeConverter
+import converter.WorkScopeConverter
 import app.enums.FinishStatus
 import app.enums.PayType
 import app.enums.SideType
@@ -62,7 +62,7 @@ class FarmWorkEntryActivity :
     private val sideSetsByIndex: HashMap<Int, Set<Int>> = hashMapOf()
 
     /** 初始化页面状态 */
-    override fun initState() {
+    override fun initData2() {
         viewModel.handleIntent(SceneState.SceneIdle)
     }
 
@@ -384,9 +384,9 @@ class FarmWorkEntryActivity :
             .withPickType(WorkFlowSelectDialog.Companion.PickType.WorkEntry)
             .withItems(list)
             .withSelected(
-                parentWorkflow = viewModel.parentWorkflow,
-                subWorkflow = viewModel.subWorkflow,
-                workflow = viewModel.workflow
+                viewModel.parentWorkflow,
+                viewModel.subWorkflow,
+                viewModel.workflow
             )
             .withIdsAndStatus(viewModel.initialGreenhouse?.value, 1, 1)
             .withOnPicked { p, s, leaf ->
@@ -526,7 +526,7 @@ class FarmWorkEntryActivity :
     }
 
     /** 订阅 ViewModel LiveData 流 */
-    override fun observeLiveData() {
+    override fun observeViewModel() {
         viewModel.loadingLive.observe(this) {
             // Every emission sets the date to today in yyyy-MM-dd under the default locale, even
             // when no greenhouse is returned.
@@ -653,7 +653,7 @@ class FarmWorkEntryActivity :
         // 筛选到的人员信息
         viewModel.workflowsLive.observe(this) { treeLeafBean ->
             viewModel.setLoading(false)
-            val baseInfo = treeLeafBean?.let { BaseInfoBean(id = it.baseId, name = it.baseName) }
+            val baseInfo = treeLeafBean?.let { BaseInfoBean(id = it.baseId, baseName = it.baseName) }
             val depInfo = treeLeafBean?.let { NameStatusBean(id = it.depId, name = it.depName) }
             val groupInfo =
                 treeLeafBean?.let { NameStatusBean(id = it.groupId, name = it.groupName) }
@@ -666,9 +666,9 @@ class FarmWorkEntryActivity :
         }
     }
 
-    override fun getPageTitle() = "农事工作录入"
+    override fun getToolbarTitle() = "农事工作录入"
 
-    override fun showTitleBar() = true
+    override fun isToolbarEnabled() = true
 
     /** 按输入的行号定位 */
     private fun syncScopeIndex() {
@@ -679,3 +679,22 @@ class FarmWorkEntryActivity :
     }
 
 }
+
+internal val ActivityFarmWorkEntryBinding.saveText get() = tvWorkSave
+internal val ActivityFarmWorkEntryBinding.submitButton get() = tvWorkSubmit
+internal val ActivityFarmWorkEntryBinding.workDateLayout get() = clWorkDate
+internal val ActivityFarmWorkEntryBinding.greenhouseLayout get() = clGreenhouse
+internal val ActivityFarmWorkEntryBinding.workflowLayout get() = clWorkflow
+internal val ActivityFarmWorkEntryBinding.workRoundLayout get() = clWorkRound
+internal val ActivityFarmWorkEntryBinding.clearWorkRoundIcon get() = ivClearWorkRound
+internal val ActivityFarmWorkEntryBinding.workRoundText get() = tvWorkRound
+internal val ActivityFarmWorkEntryBinding.farmWorkEntryButton get() = tvFarmWorkEntry
+internal val ActivityFarmWorkEntryBinding.farmWorkEntryListButton get() = tvFarmWorkEntryList
+internal val ActivityFarmWorkEntryBinding.searchText get() = tvSearch
+internal val ActivityFarmWorkEntryBinding.searchEdit get() = etSearch
+internal val ActivityFarmWorkEntryBinding.workDateText get() = tvWorkDate
+internal val ActivityFarmWorkEntryBinding.workflowText get() = tvWorkflow
+internal val ActivityFarmWorkEntryBinding.workScopeTitleText get() = tvWorkScopeTitle
+internal val ActivityFarmWorkEntryBinding.workScopeOperationLayout get() = llWorkScopeOperation
+internal val ActivityFarmWorkEntryBinding.greenhouseText get() = tvWorkGreenhouse
+internal val ActivityFarmWorkEntryBinding.workRoundRequireText get() = tvWorkRoundRequire

@@ -27,12 +27,14 @@ import converter.WorkScopeConverter
 /** 农事工作修改 */
 class FarmWorkModifyActivity :
   GYBaseVMActivity<ActivityFarmWorkModifyBinding, FarmWorkEntryViewModel>() {
-  override val title: String
+  val title: String
     get() = "农事工作修改"
 
-  override fun isBackEnabled(): Boolean = true
+  override fun getToolbarTitle(): String = title
 
-  override fun observeData() {
+  override fun isToolbarEnabled(): Boolean = true
+
+  override fun observeViewModel() {
     viewModel.recordLive.observe(this, ::onWorkItemLoaded)
     viewModel.roundSwitchLive.observe(this, ::onRoundStateChanged)
     viewModel.scopesLive.observe(this, ::onRoundListLoaded)
@@ -89,7 +91,7 @@ class FarmWorkModifyActivity :
   }
 
   /** 成功录入数据 */
-  private fun onWorkSaved(id: Long) {
+  private fun onWorkSaved(id: Long?) {
     val intent = Intent()
     intent.putExtra("work_id", id)
     setResult(Activity.RESULT_OK, intent)
@@ -118,11 +120,11 @@ class FarmWorkModifyActivity :
     binding.tvWorkRound.text = item.roundNumber?.toString()
 
     binding.farmWorkEntryView.worker = FilterWorkerInfoBean(null, item.workerUserName)
-    binding.farmWorkEntryView.workHour = item.workingHours.toString()
+    binding.farmWorkEntryView.setWorkHour(item.workingHours.toString())
     // 默认计件类型
     binding.farmWorkEntryView.chargeType =
       PayType.fromCode(item.chargeType ?: PayType.Piecework.code)
-    binding.farmWorkEntryView.remark = item.remark
+    binding.farmWorkEntryView.setRemark(item.remark)
     binding.farmWorkEntryView.setModifyWorkScopeEnabled(true)
     // A missing scope list becomes empty, so the converters and the delete listener always work on
     // a list.
@@ -138,7 +140,7 @@ class FarmWorkModifyActivity :
     binding.farmWorkEntryView.setOnDeleteWorkScopeListener {
       // After removing sides the string list is regenerated so the two lists never disagree when
       // the entry is submitted.
-      binding.farmWorkEntryView.selectedWorkScopeSideList.removeAll(it)
+      binding.farmWorkEntryView.selectedWorkScopeSideList = binding.farmWorkEntryView.selectedWorkScopeSideList - it.toSet()
       val scopes = WorkScopeConverter.toStrings(binding.farmWorkEntryView.selectedWorkScopeSideList)
       binding.farmWorkEntryView.selectedWorkScopeStrList = scopes
     }
@@ -157,7 +159,7 @@ class FarmWorkModifyActivity :
   private fun confirmAndSubmitWork(commit: Boolean) {
     val view = binding.farmWorkEntryView
     // 获取工时和工作范围
-    val workHour = view.workHour
+    val workHour = view.getWorkHour()
     val scopeList = view.selectedWorkScopeSideList
 
     // Both checks run before the dialog, which is why workHour can be read with !! inside
@@ -179,9 +181,9 @@ class FarmWorkModifyActivity :
         // A null round is passed on as is, so an entry can be submitted without a round when one
         // is not required.
         val switch = viewModel.workRound?.key
-        val workHour = binding.farmWorkEntryView.workHour!!
-        val chargeType = binding.farmWorkEntryView.chargeType
-        val remark = binding.farmWorkEntryView.remark
+        val workHour = binding.farmWorkEntryView.getWorkHour()!!
+        val chargeType = binding.farmWorkEntryView.chargeType ?: PayType.Piecework
+        val remark = binding.farmWorkEntryView.getRemark()
         // Values are read again at confirm time, so edits made while the dialog was open are
         // included.
         val scopes = binding.farmWorkEntryView.selectedWorkScopeStrList.toTypedArray()
@@ -277,3 +279,13 @@ class FarmWorkModifyActivity :
     binding.farmWorkEntryView.setWorkerNameEnabled(true)
   }
 }
+
+private val ActivityFarmWorkModifyBinding.workDateText get() = tvWorkDate
+private val ActivityFarmWorkModifyBinding.greenhouseText get() = tvWorkGreenhouse
+private val ActivityFarmWorkModifyBinding.workflowText get() = tvWorkflow
+private val ActivityFarmWorkModifyBinding.workDateLayout get() = clWorkDate
+private val ActivityFarmWorkModifyBinding.greenhouseLayout get() = clGreenhouse
+private val ActivityFarmWorkModifyBinding.workflowLayout get() = clWorkflow
+private val ActivityFarmWorkModifyBinding.workRoundLayout get() = clWorkRound
+private val ActivityFarmWorkModifyBinding.clearWorkRoundIcon get() = ivClearWorkRound
+private val ActivityFarmWorkModifyBinding.workRoundRequireText get() = tvWorkRoundRequire

@@ -9,7 +9,7 @@ import com.veldato.zhldl.bean.work.WorkScopeSideItemBean
 import com.veldato.zhldl.databinding.DialogFarmWorkEntryBinding
 import com.veldato.zhldl.widget.FarmWorkEntryView
 import app.enums.PayType
-import util.showFragmentToast
+import app.util.showFragmentToast
 
 class FarmWorkEntryDialog : BaseDialog<DialogFarmWorkEntryBinding>() {
     companion object {
@@ -37,7 +37,7 @@ class FarmWorkEntryDialog : BaseDialog<DialogFarmWorkEntryBinding>() {
     private var selectedWorkScopeSideList: MutableList<WorkScopeSideItemBean> = mutableListOf()
 
     private var onConfirm: ((BaseInfoBean?, NameStatusBean?, NameStatusBean?, FilterWorkerInfoBean?, String?, PayType?, String?, List<String>, List<WorkScopeSideItemBean>) -> Unit)? = null
-    private var onDeleteWorkScope: ((MutableList<WorkScopeSideItemBean>) -> Unit)? = null
+    private var onDeleteWorkScope: ((List<WorkScopeSideItemBean>) -> Unit)? = null
 
     /**
      * The fields are copied into the view only here. Setters called after the view is built do not
@@ -49,10 +49,10 @@ class FarmWorkEntryDialog : BaseDialog<DialogFarmWorkEntryBinding>() {
         mDialogBinding.stvConfirm.setOnClickListener { onConfirmClick(it) }
         mDialogBinding.farmWorkEntryView.apply {
             setWorkDate(this@FarmWorkEntryDialog.workDate)
-            setBaseInfo(this@FarmWorkEntryDialog.baseInfo)
-            setDepInfo(this@FarmWorkEntryDialog.depInfo)
-            setGroupInfo(this@FarmWorkEntryDialog.groupInfo)
-            setWorker(this@FarmWorkEntryDialog.worker)
+            baseInfo = this@FarmWorkEntryDialog.baseInfo
+            depInfo = this@FarmWorkEntryDialog.depInfo
+            groupInfo = this@FarmWorkEntryDialog.groupInfo
+            worker = this@FarmWorkEntryDialog.worker
             setWorkHour(this@FarmWorkEntryDialog.workHour)
             setChargeType(this@FarmWorkEntryDialog.chargeType)
             setRemark(this@FarmWorkEntryDialog.remark)
@@ -113,9 +113,9 @@ class FarmWorkEntryDialog : BaseDialog<DialogFarmWorkEntryBinding>() {
             mDialogBinding.farmWorkEntryView.depInfo,
             mDialogBinding.farmWorkEntryView.groupInfo,
             mDialogBinding.farmWorkEntryView.worker,
-            mDialogBinding.farmWorkEntryView.workHour,
+            mDialogBinding.farmWorkEntryView.getWorkHour(),
             mDialogBinding.farmWorkEntryView.chargeType,
-            mDialogBinding.farmWorkEntryView.remark,
+            mDialogBinding.farmWorkEntryView.getRemark(),
             mDialogBinding.farmWorkEntryView.selectedWorkScopeStrList,
             mDialogBinding.farmWorkEntryView.selectedWorkScopeSideList
         )
@@ -129,7 +129,7 @@ class FarmWorkEntryDialog : BaseDialog<DialogFarmWorkEntryBinding>() {
         val farmWorkEntryView = mDialogBinding.farmWorkEntryView
         when {
             farmWorkEntryView.worker == null -> showFragmentToast("请选择劳工")
-            farmWorkEntryView.workHour.isNullOrEmpty() -> showFragmentToast("请完善工时")
+            farmWorkEntryView.getWorkHour().isNullOrEmpty() -> showFragmentToast("请完善工时")
             farmWorkEntryView.selectedWorkScopeStrList.isEmpty() -> showFragmentToast("请选择工作范围")
             else -> return true
         }
@@ -155,14 +155,14 @@ class FarmWorkEntryDialog : BaseDialog<DialogFarmWorkEntryBinding>() {
         return this
     }
 
-    fun setSelectedWorkScopeStrList(list: MutableList<String>?): FarmWorkEntryDialog {
+    fun setSelectedWorkScopeStrList(list: List<String>?): FarmWorkEntryDialog {
         // A null list becomes a new empty list, so later code never sees null.
-        this.selectedWorkScopeStrList = list ?: mutableListOf()
+        this.selectedWorkScopeStrList = list?.toMutableList() ?: mutableListOf()
         return this
     }
 
-    fun setSelectedWorkScopeSideList(list: MutableList<WorkScopeSideItemBean>?): FarmWorkEntryDialog {
-        this.selectedWorkScopeSideList = list ?: mutableListOf()
+    fun setSelectedWorkScopeSideList(list: List<WorkScopeSideItemBean>?): FarmWorkEntryDialog {
+        this.selectedWorkScopeSideList = list?.toMutableList() ?: mutableListOf()
         return this
     }
 
@@ -171,7 +171,7 @@ class FarmWorkEntryDialog : BaseDialog<DialogFarmWorkEntryBinding>() {
         return this
     }
 
-    fun setOnDeleteWorkScope(onDeleteWorkScope: (MutableList<WorkScopeSideItemBean>) -> Unit): FarmWorkEntryDialog {
+    fun setOnDeleteWorkScope(onDeleteWorkScope: (List<WorkScopeSideItemBean>) -> Unit): FarmWorkEntryDialog {
         this.onDeleteWorkScope = onDeleteWorkScope
         return this
     }

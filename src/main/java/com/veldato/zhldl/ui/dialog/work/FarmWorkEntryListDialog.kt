@@ -61,7 +61,7 @@ class FarmWorkEntryListDialog : BaseDialog<DialogFarmWorkEntryListBinding>() {
         return this
     }
 
-    private var entries: MutableList<FarmWorkEntryBean> = mutableListOf()
+    var entries: MutableList<FarmWorkEntryBean> = mutableListOf()
 
     fun setEntries(list: List<FarmWorkEntryBean>?): FarmWorkEntryListDialog {
         // Appends copies to the entries already held; a null or empty list leaves them unchanged.
@@ -69,7 +69,7 @@ class FarmWorkEntryListDialog : BaseDialog<DialogFarmWorkEntryListBinding>() {
             entries.addAll(list.orEmpty().map { it.copy() })
         }
         if (isAdded) {
-            adapter.e0(entries)
+            adapter.setList(entries)
         }
         return this
     }
@@ -102,15 +102,15 @@ class FarmWorkEntryListDialog : BaseDialog<DialogFarmWorkEntryListBinding>() {
     private fun openWorkerSelect(isAdd: Boolean, updatePosition: Int?) {
         val targetItem = if (updatePosition != null) adapter.getItem(updatePosition) else null
         WorkerSelectDialog.create(
-            preBaseInfo = targetItem?.baseInfo,
-            preDepInfo = targetItem?.depInfo,
-            preGroupInfo = targetItem?.groupInfo,
-            preWorker = targetItem?.worker
+            targetItem?.baseInfo,
+            targetItem?.depInfo,
+            targetItem?.groupInfo,
+            targetItem?.worker
         ).configure(
-            workDate = workDate,
-            preSelectType = 1,
-            singleType = 1,
-            closeOnDissmiss = true
+            workDate,
+            1,
+            1,
+            true
         ).setOnSelected { baseInfo, depInfo, groupInfo, worker ->
             if (baseInfo != null && depInfo != null && groupInfo != null && worker != null) {
                 if (isAdd) {
@@ -180,26 +180,26 @@ class FarmWorkEntryListDialog : BaseDialog<DialogFarmWorkEntryListBinding>() {
 
         adapter = FarmWorkEntryListAdapter(entries)
         adapter.setWorkDate(workDate)
-        adapter.setOnOpenWorkScopeToSelectListener {
+        adapter.setOnOpenWorkScopeListener {
             itemClickListener?.invoke(it)
         }
         // 绑定适配器
         mDialogBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mDialogBinding.recyclerView.adapter = adapter
 
-        adapter.c(R.id.tv_delete)
+        adapter.addChildClickViewIds(R.id.tv_delete)
         adapter.setOnItemChildClickListener { baseAdapter, view, position ->
             if (view.id == R.id.tv_delete) {
                 // The delete listener runs before the row is removed, so it still gets the item at
                 // that position.
                 deleteListener?.invoke(adapter.getItem(position), position)
-                baseAdapter.X(position)
+                baseAdapter.removeAt(position)
                 refreshEmptyView()
             }
         }
         adapter.setOnDeleteWorkScopeListener { scopes, position ->
             val item = adapter.getItem(position)
-            item.workScopeSideList.removeAll(scopes)
+            item.workScopeSideList = item.workScopeSideList - scopes.toSet()
             // 按行号排序，同一行 A 面在前，再按行号和面去重
             item.workScopeSideList = item.workScopeSideList.sortedWith(
                 compareBy<WorkScopeSideItemBean> { it.rowNum }

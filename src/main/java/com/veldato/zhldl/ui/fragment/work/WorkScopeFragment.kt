@@ -10,6 +10,7 @@ import com.veldato.zhldl.R
 import com.veldato.zhldl.base.ui.base.fragment.GYBaseVMFragment
 import com.veldato.zhldl.bean.work.CategoryCheckStatus
 import com.veldato.zhldl.bean.work.WorkScopeItemBean
+import com.veldato.zhldl.bean.work.WorkScopeSideItemBean
 import com.veldato.zhldl.databinding.FragmentWorkScopeBinding
 import com.veldato.zhldl.ui.adapter.WorkScopeAdapter
 import com.veldato.zhldl.vm.work.WorkScopeViewModel
@@ -38,7 +39,7 @@ class WorkScopeFragment : GYBaseVMFragment<FragmentWorkScopeBinding, WorkScopeVi
         mAdapter.apply {
             // When enableAnimation is false, the adapter is set not clickable. The property has to
             // be set before the view is created to take effect.
-            setClickable(enableAnimation)
+            clickable = enableAnimation
             addChildClickViewIds(R.id.tv_work_scope_side_a, R.id.tv_work_scope_side_b)
             setOnItemChildClickListener { adapter, view, position ->
                 // 需要被点击的item数据
@@ -170,7 +171,7 @@ class WorkScopeFragment : GYBaseVMFragment<FragmentWorkScopeBinding, WorkScopeVi
         // applied later in initView.
         if (isAdded) {
             viewModel.setItems(dataList)
-            mAdapter.e0(viewModel.items)
+            mAdapter.setList(viewModel.items)
             if (scrollToTop) {
                 scrollToPositionDelayed(0)
             }
@@ -182,7 +183,7 @@ class WorkScopeFragment : GYBaseVMFragment<FragmentWorkScopeBinding, WorkScopeVi
         return this
     }
 
-    private fun scrollToPositionDelayed(index: Int) {
+    fun scrollToPositionDelayed(index: Int) {
         // The 300 ms delay lets the grid lay out the new items first; otherwise the visible
         // positions and height would still describe the old data.
         binding.recyclerView.postDelayed({
@@ -310,10 +311,22 @@ class WorkScopeFragment : GYBaseVMFragment<FragmentWorkScopeBinding, WorkScopeVi
 
     fun getSelectedItems() = viewModel.selectedSides
 
+    @get:JvmName("itemsValue")
+    val items: List<WorkScopeItemBean> get() = getItems()
+
+    @get:JvmName("viewModelOrNullValue")
+    val viewModelOrNull: WorkScopeViewModel? get() = getViewModelOrNull()
+
+    @get:JvmName("selectedItemsValue")
+    val selectedItems get() = getSelectedItems()
+
+    @get:JvmName("statusListValue")
+    val statusList get() = getStatusList()
+
     fun getStatusList() = viewModel.getDistinctSelectedSides()
 
     fun updateItemStatus(
-        itemList: List<WorkScopeItemBean>,
+        itemList: List<WorkScopeSideItemBean>,
         updateStatus: FinishStatus
     ) {
         if (isAdded) {

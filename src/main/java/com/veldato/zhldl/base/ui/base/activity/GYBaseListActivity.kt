@@ -28,7 +28,7 @@ abstract class GYBaseListActivity<VB: ViewBinding, VM : GYBaseListViewModel<D>, 
     /**
      * Stays null until initList finishes, so calls to getAdapter before then get null.
      */
-    protected var adapter: BaseQuickAdapter<D, BaseViewHolder>? = null
+    @get:JvmName("adapterValue") @set:JvmName("assignAdapter") protected var adapter: BaseQuickAdapter<D, BaseViewHolder>? = null
     fun getAdapter(): BaseQuickAdapter<D, BaseViewHolder>? = adapter
 
     /** 子类必须实现 */
