@@ -1,5 +1,8 @@
 package com.veldato.zhldl.stats
 
+import android.view.View
+import com.veldato.zhldl.R
+import com.veldato.zhldl.ui.activity.FullScreenStatisticActivity
 import com.veldato.zhldl.ui.activity.PlantCleanStatisticActivity
 import com.veldato.zhldl.ui.dialog.PercentageBarValueDialog
 import com.veldato.zhldl.ui.dialog.PlantCleanStatisticDialog
@@ -26,6 +29,12 @@ class PlantCleanStatisticTest : StatsTest() {
         val value = dialog<PercentageBarValueDialog>(screen)
         assertEquals("数量：2例", value.binding.tvCount.text.toString())
         value.dismiss()
+
+        b.statisticLineChart.findViewById<View>(R.id.view_full_screen).performClick()
+        val full = next(screen) as FullScreenStatisticActivity
+        assertEquals("单位：例", full.binding.tvUnit.text.toString())
+        assertEquals(listOf("全部", "病害", "虫害", "人为", "其他"), texts(full.binding.statisticLineChart))
+        full.finish()
 
         b.tvFilter.performClick()
         val filter = dialog<PlantCleanStatisticDialog>(screen)
