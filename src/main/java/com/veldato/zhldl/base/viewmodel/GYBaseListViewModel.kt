@@ -99,4 +99,8 @@ abstract class GYBaseListViewModel<D> : GYBaseViewModel<ListAction>() {
     fun setPageIndex(index: Int) {
         page = index
     }
+
+    fun sendEvent(state: LoadState) = updateLoadState(state)
+
+    fun setLoadState(state: LoadState) = updateLoadState(state)
 }

@@ -41,9 +41,10 @@ class DoublePickDialog<T : CascadeOption> : BaseDialog<DialogDoublePickBinding>(
         dismiss()
     }
 
-    fun setItems(list: List<T>?): DoublePickDialog<T> {
-        this.items = list
-        return this
+    @Suppress("UNCHECKED_CAST")
+    fun <R : CascadeOption> setItems(list: List<R>?): DoublePickDialog<R> {
+        this.items = list as List<T>?
+        return this as DoublePickDialog<R>
     }
 
     fun setOnPicked(onPicked: (T?, T?) -> Unit): DoublePickDialog<T> {
@@ -199,8 +200,8 @@ class DoublePickDialog<T : CascadeOption> : BaseDialog<DialogDoublePickBinding>(
 
     companion object {
 
-        fun <T : CascadeOption> newInstance(): DoublePickDialog<T> {
-            return DoublePickDialog<T>().apply {
+        fun newInstance(): DoublePickDialog<CascadeOption> {
+            return DoublePickDialog<CascadeOption>().apply {
                 setHeight(ViewUtils.intDpToPx(284))
                 setShowBottom(true)
                 setOutCancel(true)

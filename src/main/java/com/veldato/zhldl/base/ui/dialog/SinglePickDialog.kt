@@ -33,9 +33,10 @@ class SinglePickDialog<T> : BaseDialog<DialogSinglePickBinding>() {
         dismiss()
     }
 
-    fun setItems(list: List<T>?): SinglePickDialog<T> {
+    @Suppress("UNCHECKED_CAST")
+    fun <R> setItems(list: List<R>?): SinglePickDialog<R> {
         this.items = list as MutableList<T>?
-        return this
+        return this as SinglePickDialog<R>
     }
 
     private var onPicked: ((T) -> Unit)? = null
@@ -124,8 +125,8 @@ class SinglePickDialog<T> : BaseDialog<DialogSinglePickBinding>() {
 
 
     companion object {
-        fun <T> newInstance(): SinglePickDialog<T> {
-            return SinglePickDialog<T>().apply {
+        fun newInstance(): SinglePickDialog<Any> {
+            return SinglePickDialog<Any>().apply {
                 setHeight(ViewUtils.intDpToPx(254))
                 setShowBottom(true)
                 setOutCancel(true)
