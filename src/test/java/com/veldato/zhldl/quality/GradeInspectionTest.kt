@@ -26,11 +26,13 @@ class GradeInspectionTest : QualityTest() {
 
         add.binding.etNo.setText("12")
         add.binding.clWorkDate.performClick()
-        click(dialog<DatePickDialog>(add).requireView(), "确定")
+        click(dialog<DatePickDialog>(add, minTexts = 6).requireView(), "确定")
+
         add.binding.clGreenhouse.performClick()
-        click(dialog<DoublePickDialog<*>>(add).requireView(), "确定")
+        click(dialog<DoublePickDialog<*>>(add, minTexts = 4).requireView(), "确定")
         add.binding.clWorkFlow.performClick()
-        click(dialog<WorkFlowSelectDialog>(add).requireView(), "确定")
+
+        click(dialog<WorkFlowSelectDialog>(add, minTexts = 6).requireView(), "确定")
         idleUntil { add.vm.qualityItems.size == 2 }
 
         // Two bad items in the first quality item, ten inspected: 80%.
@@ -40,9 +42,11 @@ class GradeInspectionTest : QualityTest() {
         add.binding.etTotalCount.setText("10")
         assertEquals("2", add.binding.etBadCount.text.toString())
         assertEquals("80%", add.binding.tvPassRate.text.toString())
+
         click(add.binding.root, "完成")
         idleUntil { add.isFinishing }
         val saved = backend.store.gradedQualities.last()
+
         assertEquals("12", saved.workerNo)
         assertEquals(2, saved.result.badAmount)
         assertEquals(10, saved.result.qualityTotalAmount)

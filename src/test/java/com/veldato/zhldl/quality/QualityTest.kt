@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowToast
 abstract class QualityTest : AppTest() {
 
     fun login() {
+        // As the splash does once the user has agreed to the privacy terms.
+        com.veldato.zhldl.app.ZhldlApp.instance.initAll()
         LoginViewModel().login("zhijian", "654321")
         idleUntil { UserManager.instance.token != null }
         GreenHouseManager.getInstance().loadOrgTree()
@@ -33,15 +35,30 @@ abstract class QualityTest : AppTest() {
     }
 
     /** The dialog of type [T] the screen shows now. */
-    inline fun <reified T : DialogFragment> dialog(activity: AppCompatActivity): T {
-        idleUntil { activity.supportFragmentManager.fragments.any { it is T && it.view != null } }
+    inline fun <reified T : DialogFragment> dialog(activity: AppCompatActivity, minTexts: Int = 0): T {
+        try {
+            idleUntil {
+                activity.supportFragmentManager.fragments.any { it is T && it.view != null && texts(it.requireView()).size >= minTexts }
+            }
+
+        } catch (e: IllegalStateException) {
+            error("no ${T::class.java.simpleName} on ${activity.javaClass.simpleName}: ${activity.supportFragmentManager.fragments}, toast ${toast()}")
+        }
+
+        // Pickers fill their columns a moment after they open.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         return activity.supportFragmentManager.fragments.filterIsInstance<T>().last()
+
     }
 
     /** Clicks the visible view under [root] that shows [text]. */
     fun click(root: View, text: String) {
         find(root, text)?.performClick() ?: error("no \"$text\" in ${texts(root)}")
-        idle()
+        // Past the screens' click debounce, which reads the wall clock.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        Thread.sleep(510)
+
+
     }
 
     fun find(root: View, text: String): View? = when {
