@@ -208,7 +208,10 @@ object QualityEndpoints {
     private fun detailBean(s: Store, q: FarmingQuality, d: QualityDetail) =
         bean(s, q.id, d.id, q.personnelFileId, q.workflowId, q.greenhouseId, d.rowNo, q.qualityTemplateId, d.result, d.inspected).apply {
             put("workDate", q.workDate)
+            // A row not inspected yet offers its plant count as the total to inspect.
+            if (!d.inspected && d.totalPlantsAmount != null) put("qualityTotalAmount", d.totalPlantsAmount)
         }
+
 
     /** InspectionDetailBean. */
     fun bean(s: Store, qualityId: Long, detailId: Long?, pid: Long, wfId: Long, ghId: Long, rowNo: String?, templateId: Long?, res: Inspection, inspected: Boolean): MutableMap<String, Any?> {
