@@ -192,7 +192,8 @@ object DateUtils {
     fun startOfDay(date: Date): String = date.startOfDay()
     fun daysInMonth(date: Date): Int = date.daysInMonth()
     fun daysAgo(days: Int): Date = app.util.daysAgo(days)
-    fun getYear(date: Date): Int = date.getYear()
+    // java.util.Date's own getYear() (years since 1900) would shadow the extension above.
+    fun getYear(date: Date): Int = Calendar.getInstance(Locale.CHINA).apply { time = date }.get(Calendar.YEAR)
     fun lastDayOfPreviousMonth(): Date = app.util.lastDayOfPreviousMonth()
     fun lastWeekEnd(): Date = app.util.lastWeekEnd()
     fun toYearMonthDay(date: Date): ChartEntry = date.toYearMonthDay()
