@@ -5,8 +5,8 @@ import api.WorkbenchApi
 import com.common.lib.util.toRequestBody
 import com.veldato.zhldl.base.manager.GreenHouseManager
 import com.veldato.zhldl.base.viewmodel.GYBaseViewModel
-import intent.ViewIntent
-import network.RetrofitClient
+import intent.MenuIntent as ViewIntent
+import network.ServiceLocator as RetrofitClient
 
 class StagingViewModel : GYBaseViewModel<ViewIntent>() {
 

@@ -90,6 +90,19 @@ class LoginTest : AppTest() {
     }
 
     @Test
+    fun skippedLoginOpensMainUntilTheServerAsksForOne() {
+        addLoginRoutes()
+        val login = start(PhoneLoginActivity::class.java)
+        login.binding.tvSkipLogin.performClick()
+        val main = next(login) as MainActivity
+        // Without a token the first request (the org tree) answers 401.
+        val app = shadowOf(ZhldlApp.instance)
+        idleUntil { app.peekNextStartedActivity() != null }
+        assertEquals(PhoneLoginActivity::class.java.name, app.nextStartedActivity.component?.className)
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
     fun expiredLoginReturnsToLogin() {
         addLoginRoutes()
         val login = start(AccountLoginActivity::class.java)

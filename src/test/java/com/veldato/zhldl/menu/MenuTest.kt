@@ -14,11 +14,15 @@ import com.veldato.zhldl.base.web.GYWebViewActivity
 import com.veldato.zhldl.bean.MenuInfoBean
 import com.veldato.zhldl.ui.activity.AccountLoginActivity
 import com.veldato.zhldl.ui.activity.MainActivity
+import com.veldato.zhldl.ui.activity.PhoneLoginActivity
+import app.util.NavigationHelper
 import com.veldato.zhldl.ui.dialog.GreenHouseSelectDialog
 import com.veldato.zhldl.ui.fragment.StagingFragment
 import com.veldato.zhldl.ui.fragment.StatisticFragment
 import event.RefreshEvent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -78,6 +82,18 @@ class MenuTest : AppTest() {
         val statistic = main.supportFragmentManager.fragments.filterIsInstance<StatisticFragment>().single()
         idleUntil { menus(statistic.binding.recyclerView).isNotEmpty() }
         assertEquals(granted(604), menus(statistic.binding.recyclerView).map { it.menuName })
+    }
+
+    @Test
+    fun loggedOutRouteGoesToLogin() {
+        // Every route of the app group needs ARouter$$Group$$app, which joins the build with its last screens.
+        assumeTrue(runCatching { Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$app") }.isSuccess)
+        val login = start(PhoneLoginActivity::class.java)
+        NavigationHelper.navigate(login, "/app/work/list")
+        val app = shadowOf(ZhldlApp.instance)
+        idleUntil { app.peekNextStartedActivity() != null }
+        assertEquals(PhoneLoginActivity::class.java.name, app.nextStartedActivity.component?.className)
+        assertNull(shadowOf(login).nextStartedActivity)
     }
 
     @Test
