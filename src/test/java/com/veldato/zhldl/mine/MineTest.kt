@@ -8,6 +8,10 @@ import api.UserApi
 import com.common.lib.util.JsonBodyUtil
 import com.veldato.zhldl.AppTest
 import com.veldato.zhldl.app.ZhldlApp
+import com.veldato.zhldl.ui.activity.AccountLoginActivity
+import com.veldato.zhldl.ui.activity.MainActivity
+import com.veldato.zhldl.ui.fragment.MineFragment
+import org.robolectric.Shadows.shadowOf
 import com.veldato.zhldl.base.manager.UserManager
 import kotlinx.coroutines.runBlocking
 import network.ServiceLocator
@@ -24,6 +28,28 @@ abstract class MineTest : AppTest() {
         val body = JsonBodyUtil.toRequestBody(mapOf("userName" to userName, "password" to UserEndpoints.encrypt(password)))
         val user = runBlocking { ServiceLocator.get(UserApi::class.java).login(body) }.data!!
         UserManager.getInstance().saveUserInfo(user)
+    }
+
+    /** Signs in on the account login screen and opens the 我的 tab of the main screen. */
+    fun openMineTab(): Pair<MainActivity, MineFragment> {
+        ZhldlApp.instance.initAll()
+        val login = start(AccountLoginActivity::class.java)
+        login.binding.etAccount.setText("admin")
+        login.binding.etPsd.setText("123456")
+        login.binding.ivAgree.performClick()
+        login.binding.llLogin.performClick()
+        idleUntil { shadowOf(login).peekNextStartedActivity() != null }
+        val main = next(login) as MainActivity
+        main.binding.tabLayoutMain.getTabAt(3)!!.select()
+        idle()
+        return main to main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+    }
+
+    /** The option row at [position] of the 我的 tab. */
+    fun option(mine: MineFragment, position: Int): View {
+        val list = mine.binding.recyclerView
+        idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** Clicks the visible text view under [root] that shows [text]. */
