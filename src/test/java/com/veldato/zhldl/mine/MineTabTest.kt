@@ -7,6 +7,7 @@ import com.veldato.zhldl.R
 import com.veldato.zhldl.base.manager.GreenHouseManager
 import com.veldato.zhldl.base.manager.UserManager
 import com.veldato.zhldl.base.ui.dialog.ConfirmDialog
+import com.veldato.zhldl.ui.activity.IntroduceActivity
 import com.veldato.zhldl.ui.activity.PhoneLoginActivity
 import com.veldato.zhldl.ui.activity.SettingActivity
 import com.veldato.zhldl.ui.dialog.UpgradeDialog
@@ -25,6 +26,8 @@ class MineTabTest : MineTest() {
     fun theTabShowsTheUserAndDownloadsTheNewerVersion() {
         val (main, mine) = openMineTab()
         idleUntil { mine.binding.userName.text.toString() == "张经理" }
+        option(mine, 1).performClick()
+        assertTrue(texts((next(main) as IntroduceActivity).window.decorView).contains("产品介绍"))
 
         // The stand-in's 1.1.0 is newer than the installed 1.0.0: the row shows the red dot.
         val update = option(mine, 2)
