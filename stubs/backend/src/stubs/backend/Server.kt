@@ -12,8 +12,10 @@ import java.util.concurrent.Executors
  * The app's backend on 127.0.0.1: every endpoint of the api interfaces, an object store for the OSS SDK
  * (PUT/GET /<bucket>/<key>) and /files/... downloads. State lives in [store], seeded from [seedPath].
  */
-class BackendStub(seedPath: String = System.getProperty("backend.seed", "stubs/backend/seed.json")) {
-    val store: Store = Seed.load(seedPath)
+class BackendStub(private val seedPath: String = System.getProperty("backend.seed", "stubs/backend/seed.json")) {
+    @Volatile
+    var store: Store = Seed.load(seedPath)
+        private set
     private val router = Router()
     private var server: HttpServer? = null
     private var pool: ExecutorService? = null
@@ -31,6 +33,11 @@ class BackendStub(seedPath: String = System.getProperty("backend.seed", "stubs/b
         RankEndpoints.register(router)
         WorkerEndpoints.register(router)
         CommonEndpoints.register(router)
+    }
+
+    /** Back to the seeded state (a test's fresh start). */
+    fun reset() {
+        store = Seed.load(seedPath)
     }
 
     /** Binds 127.0.0.1 (port 0 = any free port) and returns the bound port. */

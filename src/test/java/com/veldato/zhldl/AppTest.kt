@@ -43,11 +43,12 @@ abstract class AppTest {
     }
 
     /**
-     * ARouter keeps its tables and its context in statics, which outlive the app of one test: each
-     * test starts with ARouter not initialised, as a new process would.
+     * Each test starts from the stand-in's seeded data, and with ARouter not initialised, as a new
+     * process would: ARouter keeps its tables and its context in statics, which outlive one test.
      */
     @Before
     fun resetRouter() {
+        backend.reset()
         Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
             .apply { isAccessible = true }.invoke(null)
         for (name in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.launcher.ARouter")) {
