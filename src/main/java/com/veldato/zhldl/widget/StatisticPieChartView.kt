@@ -54,10 +54,12 @@ class StatisticPieChartView @JvmOverloads constructor(
         setupPieSetData(pieDataSet)
         pieChart.data = PieData(pieDataSet)
         pieChart.animateX(500)
-        legendView.setData(pieEntries!!) { positions ->
+        legendView.setLegendData(pieEntries!!) { positions ->
             drawFilteredSlices(positions)
         }
     }
+
+    fun bindPieData(pieData: List<IPieData>) = bindData(pieData)
 
     private fun initChart() {
         //实心饼图
@@ -134,7 +136,7 @@ class StatisticPieChartView @JvmOverloads constructor(
             // Rounds to two decimals and appends a percent sign, e.g. 12.345 becomes "12.35%";
             // percent mode is off, so this marks raw entry values.
             val num = DecimalUtils.roundToTwoDecimals(value.toDouble())
-            return "${DecimalUtils.toPlainString(num)}%"
+            return "${DecimalUtils.toPlainString2(num)}%"
         }
 
     }

@@ -91,8 +91,17 @@ abstract class GYBaseListViewModel<D> : GYBaseViewModel<ListAction>() {
     fun <T> requestList(showErrorToast: Boolean = true, init: ListApiConfig<T, D>.() -> Unit): Job =
         listRequest(showErrorToast, init)
 
-    /** Reports [state] to the screen directly (e.g. an error found before any request). */
-    fun setLoadState(state: LoadState) {
+    /** Sets the list state the screen renders, for a subclass that loads outside [listRequest]. */
+    fun updateLoadState(state: LoadState) {
         listStateData.value = state
     }
+
+    fun setPageIndex(index: Int) {
+        page = index
+    }
+
+    fun sendEvent(state: LoadState) = updateLoadState(state)
+
+    /** [updateLoadState] under the name the message list uses. */
+    fun setLoadState(state: LoadState) = updateLoadState(state)
 }

@@ -71,12 +71,12 @@ class AuditRecordListActivity :
             viewModel.loadRecords()
             return
         }
-        SinglePickDialog.newInstance()
+        SinglePickDialog.newInstance<BaseInfoBean>()
             .setTitle("请选择基地")
-            .setItems(records.toMutableList<Any>())
+            .setItems(records)
             .setSelected(viewModel.baseInfo ?: records[0])
             .setOnPicked {
-                viewModel.baseInfo = it as BaseInfoBean
+                viewModel.baseInfo = it
                 binding.tvBase.text = it.baseName
                 viewModel.dispatch(ListAction.Load)
             }
