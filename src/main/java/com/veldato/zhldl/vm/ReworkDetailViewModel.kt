@@ -22,7 +22,7 @@ class ReworkDetailViewModel : GYBaseCommViewModel<MenuIntent>() {
     val detailLiveData = MutableLiveData<InspectionDetailBean>()
     val submitResult = MutableLiveData<Boolean>()
 
-    override fun onIntent(intent: MenuIntent) {
+    override fun handleIntent(intent: MenuIntent) {
         when (intent) {
             // Load shows the full loading state while Refresh shows the pull-to-refresh indicator;
             // both fetch the same detail.
@@ -90,4 +90,9 @@ class ReworkDetailViewModel : GYBaseCommViewModel<MenuIntent>() {
             }
         }
     }
+
+    /** The actions under the names ReworkDetailActivity uses. */
+    fun doIntent(intent: MenuIntent) = handleIntent(intent)
+
+    fun confirmRework(id: Long?, noRework: Int, instruction: String?) = submitRework(id, noRework, instruction)
 }

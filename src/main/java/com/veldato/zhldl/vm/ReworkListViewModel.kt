@@ -10,6 +10,7 @@ import com.veldato.zhldl.base.viewmodel.GYBaseListViewModel
 import com.veldato.zhldl.bean.BaseInfoBean
 import com.veldato.zhldl.bean.NameStatusBean
 import com.veldato.zhldl.bean.ReworkDetailBean
+import com.veldato.zhldl.bean.ReworkListBean
 import com.veldato.zhldl.bean.WorkFlowTreeBean
 import network.ServiceLocator
 
@@ -46,7 +47,7 @@ class ReworkListViewModel : GYBaseListViewModel<ReworkDetailBean>() {
     }
 
     fun loadBaseList() {
-        request(showToast = false) {
+        request(false) {
             api {
                 val greenHouse = GreenHouseManager.instance.greenHouse
                 val api = ServiceLocator.get(CommonApi::class.java)
@@ -55,7 +56,7 @@ class ReworkListViewModel : GYBaseListViewModel<ReworkDetailBean>() {
             onSuccess { data ->
                 baseList = data
                 // Prepend an "all" entry to a non-empty list
-                baseList?.takeIf { it.isNotEmpty() }?.add(0, BaseInfoBean(null, name = "全部"))
+                baseList?.takeIf { it.isNotEmpty() }?.add(0, BaseInfoBean(null, baseName = "全部"))
             }
         }
     }
@@ -64,7 +65,7 @@ class ReworkListViewModel : GYBaseListViewModel<ReworkDetailBean>() {
         request(false, false) {
             api {
                 val api = ServiceLocator.get(CommonApi::class.java)
-                api.getWorkflowTree(JsonBodyUtil.toJsonBody(HashMap()))
+                api.getWorkflowTree(JsonBodyUtil.toJsonBody(HashMap<String, Any>()))
             }
             onSuccess { data ->
                 workflowTreeList = data
@@ -73,7 +74,7 @@ class ReworkListViewModel : GYBaseListViewModel<ReworkDetailBean>() {
                     // Every level of the tree gets its own "全部" node so a picker reading children
                     // at each depth always finds an entry, down to a leaf with no children.
                     children?.add(WorkFlowTreeBean(null, "全部", children = ArrayList()).apply {
-                        children?.add(WorkFlowTreeBean(null, name = "全部"))
+                        children?.add(WorkFlowTreeBean(null, label = "全部"))
                     })
                 })
             }
@@ -81,9 +82,9 @@ class ReworkListViewModel : GYBaseListViewModel<ReworkDetailBean>() {
     }
 
     override fun loadList() {
-        listRequest(showToast = false) {
+        listRequest<ReworkListBean>(false) {
             listApi {
-                val params = paramsOf()
+                val params = pageCurMap()
                 params["baseId"] = baseInfo?.id
                 // workBaseIds is added only when a work base with an id is chosen, so the "all"
                 // entry (null id) omits the key instead of sending a list holding null.
@@ -128,4 +129,36 @@ class ReworkListViewModel : GYBaseListViewModel<ReworkDetailBean>() {
             }
         }
     }
+
+    /** The state and actions under the names ReworkListActivity uses. */
+    val refreshSignal get() = submitSuccess
+    val mDataList get() = dataList
+    val bases get() = baseList
+    val workFlows get() = workflowTreeList
+
+    var selectedBase
+        get() = workBase
+        set(value) { workBase = value }
+
+    var reworkStatusFilter
+        get() = reworkStatus
+        set(value) { reworkStatus = value }
+
+    fun getNameStatus() = department
+    fun setNameStatus(status: NameStatusBean?) { department = status }
+    fun getGroupStatus() = group
+    fun setGroupStatus(status: NameStatusBean?) { group = status }
+
+    fun getStartDateText() = dateStart
+    fun setStartDate(date: String?) { dateStart = date }
+    fun setEndDate(date: String?) { dateEnd = date }
+
+    fun getWorkFlowFirst() = selectedWorkflow
+    fun setWorkFlowFirst(node: WorkFlowTreeBean?) { selectedWorkflow = node }
+    fun getWorkFlowSecond() = underwayWorkflowTree
+    fun setWorkFlowSecond(node: WorkFlowTreeBean?) { underwayWorkflowTree = node }
+    fun getWorkFlowThird() = workflowTree
+    fun setWorkFlowThird(node: WorkFlowTreeBean?) { workflowTree = node }
+
+    fun confirmRework(reworkId: Long?, type: Int, instruction: String?) = submitRework(reworkId, type, instruction)
 }

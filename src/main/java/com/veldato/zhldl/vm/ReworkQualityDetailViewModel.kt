@@ -39,7 +39,7 @@ class ReworkQualityDetailViewModel: GYBaseCommViewModel<MenuIntent>() {
                 if (messageId != -1L) {
                     map["messageId"] = messageId
                 }
-                api.getReworkQualityDetail(
+                this@ReworkQualityDetailViewModel.api.getReworkQualityDetail(
                     JsonBodyUtil.toRequestBody(map)
                 )
             }

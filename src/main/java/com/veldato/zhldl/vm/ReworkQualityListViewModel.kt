@@ -8,6 +8,7 @@ import com.veldato.zhldl.base.viewmodel.GYBaseListViewModel
 import com.veldato.zhldl.bean.BaseInfoBean
 import com.veldato.zhldl.bean.NameStatusBean
 import com.veldato.zhldl.bean.ReworkDetailBean
+import com.veldato.zhldl.bean.ReworkListBean
 import com.veldato.zhldl.bean.WorkFlowTreeBean
 import action.ListAction
 import network.ServiceLocator
@@ -47,10 +48,10 @@ class ReworkQualityListViewModel: GYBaseListViewModel<ReworkDetailBean>() {
     }
 
     override fun loadData() {
-        requestList<ReworkDetailBean> {
-            setListApi {
+        requestList<ReworkListBean> {
+            listApi {
                 // Unset filters are still sent with null values, except workBaseIds.
-                buildParams().apply {
+                pageCurMap().apply {
                     this["baseId"] = baseInfo?.id
                     // Sent as a one-element list, and the key is left out entirely when no work
                     // base is chosen.
@@ -67,7 +68,7 @@ class ReworkQualityListViewModel: GYBaseListViewModel<ReworkDetailBean>() {
                     api.pageReworkQuality(it)
                 }
             }
-            setGetList {
+            getList {
                 it?.records
             }
         }
@@ -76,7 +77,7 @@ class ReworkQualityListViewModel: GYBaseListViewModel<ReworkDetailBean>() {
 
     private fun loadBaseInfoList() {
         // 获取基地列表
-        request<MutableList<BaseInfoBean>>(showError = false){
+        request<MutableList<BaseInfoBean>>(false){
             setApi {
                 GreenHouseManager.getInstance().greenHouse.let { greenHouse ->
                     val commonApi = ServiceLocator.get(CommonApi::class.java)
@@ -87,7 +88,7 @@ class ReworkQualityListViewModel: GYBaseListViewModel<ReworkDetailBean>() {
                 baseInfoList = it
                 // An "all" entry with a null id is put first so choosing it clears the base
                 // filter; an empty or null list gets no such entry.
-                baseInfoList?.takeIf { it.isNotEmpty() }?.add(0, BaseInfoBean(null, companyName = "全部"))
+                baseInfoList?.takeIf { it.isNotEmpty() }?.add(0, BaseInfoBean(null, baseName = "全部"))
             }
         }
     }

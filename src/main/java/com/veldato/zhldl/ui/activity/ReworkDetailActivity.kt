@@ -30,15 +30,15 @@ import com.veldato.zhldl.vm.ReworkDetailViewModel
 
 import intent.MenuIntent
 
-import image.ImageRequestOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-import util.toDisplayText
+import app.util.textOrDash as toDisplayText
 
 class ReworkDetailActivity : GYBaseCommVMActivity<ActivityReworkDetailBinding, ReworkDetailViewModel>() {
 
     private var qualityItemAdapter: BaseQuickAdapter<SubmitTemplateItemBean, BaseViewHolder>? = null
 
-    override fun observeLiveData() {
+    override fun observeViewModel() {
         viewModel().detailLiveData.observe(this) { viewBinding().bindInspectionDetail(it) }
         // A confirmed submit returns RESULT_OK and closes the screen so the caller can refresh; a
         // false result leaves the screen open.
@@ -104,7 +104,7 @@ class ReworkDetailActivity : GYBaseCommVMActivity<ActivityReworkDetailBinding, R
 
         tvRemark.text = data?.remark.toDisplayText()
         tvNo.text = "编号：" + data?.workerNo.toDisplayText()
-        qualityItemAdapter?.e0(data?.qualityItems)
+        qualityItemAdapter?.setList(data?.qualityItems)
     }
 
     /**
@@ -136,12 +136,12 @@ class ReworkDetailActivity : GYBaseCommVMActivity<ActivityReworkDetailBinding, R
                 val ivImage: ImageView = holder.getView(R.id.iv_image)
                 Glide.with(this@ReworkDetailActivity)
                     .load(item)
-                    .R(R.color.color_E7E7E7)
-                    .B0(ImageRequestOptions.defaults())
+                    .placeholder(R.color.color_E7E7E7)
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(ivImage)
             }
         }.apply {
-            c(R.id.iv_image)
+            addChildClickViewIds(R.id.iv_image)
             setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.iv_image) {
                     openPhotoViewer(view, adapter, position)
@@ -178,7 +178,7 @@ class ReworkDetailActivity : GYBaseCommVMActivity<ActivityReworkDetailBinding, R
                 }
             }.apply {
                 // The "质检项目" label is added as a header view, so it sits above the quality items.
-                h(TextView(this@ReworkDetailActivity).apply {
+                addHeaderView(TextView(this@ReworkDetailActivity).apply {
                     layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.intDpToPx(37))
                     setPadding(ViewUtils.intDpToPx(15), 0, 0, 0)
                     gravity = Gravity.CENTER_VERTICAL
@@ -197,15 +197,19 @@ class ReworkDetailActivity : GYBaseCommVMActivity<ActivityReworkDetailBinding, R
             .showWhenResumed(this)
     }
 
-    override fun initViews()  {
+    override fun initView()  {
         // The id passed as the rework id is the inspection id read from the intent extra.
         viewBinding().tvReworkConfirm.setSafeClickListenerDefault { showReworkConfirmDialog(viewModel().inspectionId) }
         setupQualityItemList()
     }
 
-    override fun getTitleText(): String = "质检详情"
+    override fun getToolbarTitle(): String = "质检详情"
 
-    override fun isShowBackButton(): Boolean = true
+    override fun isToolbarEnabled(): Boolean = true
 
     companion object
+
+    private fun viewModel() = getViewModel()
+
+    private fun viewBinding() = mViewBinding
 }

@@ -46,28 +46,28 @@ class ReworkListActivity :
         }
     }
 
-    override val pageTitle: String
+    val pageTitle: String
         get() = "工作返工"
 
-    override val showBackButton: Boolean
+    val showBackButton: Boolean
         get() = true
 
-    override fun loadData() {
+    override fun initData2() {
         // Runs the first load. Pull to refresh and paging are both switched on below.
         mViewModel.dispatch(ListAction.Load)
     }
 
-    override val itemLayoutId: Int
-        get() = R.layout.item_work_rework
+    override fun getItemLayoutId(): Int
+        = R.layout.item_work_rework
 
-    override val isRefreshEnabled: Boolean
-        get() = true
+    override fun isRefreshEnabled(): Boolean
+        = true
 
-    override val isLoadMoreEnabled: Boolean
-        get() = true
+    override fun isLoadMoreEnabled(): Boolean
+        = true
 
-    override fun initAdapter(baseQuickAdapter: BaseQuickAdapter<ReworkDetailBean, *>) {
-        baseQuickAdapter.c(R.id.tv_confirm)
+    override fun onAdapterCreated(baseQuickAdapter: BaseQuickAdapter<ReworkDetailBean, BaseViewHolder>) {
+        baseQuickAdapter.addChildClickViewIds(R.id.tv_confirm)
         baseQuickAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.tv_confirm) {
                 // The tapped row is looked up by its position in the view model's list, so this
@@ -82,13 +82,13 @@ class ReworkListActivity :
             )
             intent.putExtra(
                 "id",
-                baseQuickAdapter.t()[position].reworkId
+                baseQuickAdapter.data[position].reworkId
             )
             resultLauncher.launch(intent)
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: ReworkDetailBean) {
+    override fun convertItem(holder: BaseViewHolder, item: ReworkDetailBean) {
         val name = item.workerName
         val no = item.workerNo
 
@@ -166,17 +166,17 @@ class ReworkListActivity :
         }
     }
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun initView() {
+        super.initView()
 
-        mViewBinding.tvFiler.setSafeClickListener(
-            onClick = {
+        mViewBinding.tvFilter.setSafeClickListener(
+            onSafeClick = {
                 showFilterDialog()
             }
         )
 
         mViewBinding.tvBase.setSafeClickListener(
-            onClick = {
+            onSafeClick = {
                 if (mViewModel.bases.isNullOrEmpty()) {
                     ToastUtils.showToast(
                         this,
@@ -184,20 +184,20 @@ class ReworkListActivity :
                     )
                 } else {
                     showBasePicker(
-                        mViewModel.bases
+                        mViewModel.bases!!
                     )
                 }
             }
         )
 
         mViewBinding.tvDateRange.setSafeClickListener(
-            onClick = {
+            onSafeClick = {
                 showDateRangePicker()
             }
         )
 
         mViewBinding.tvProcess.setSafeClickListener(
-            onClick = {
+            onSafeClick = {
                 if (mViewModel.workFlows.isNullOrEmpty()) {
                     ToastUtils.showToast(
                         this,
@@ -210,14 +210,14 @@ class ReworkListActivity :
         )
 
         mViewBinding.tvStatus.setSafeClickListener(
-            onClick = {
+            onSafeClick = {
                 showStatusPicker()
             }
         )
     }
 
-    private fun showBasePicker(list: List<BaseInfoBean>) {
-        SinglePickDialog.newInstance().setTitle("请选择基地").setItems(
+    private fun showBasePicker(list: MutableList<BaseInfoBean>) {
+        (SinglePickDialog.newInstance() as SinglePickDialog<BaseInfoBean>).setTitle("请选择基地").setItems(
             list
         ).setSelected(
             mViewModel.selectedBase
@@ -298,8 +298,8 @@ class ReworkListActivity :
             else -> "全部"
         }
 
-        SinglePickDialog.newInstance().setTitle("请选择状态").setItems(
-            listOf(
+        (SinglePickDialog.newInstance() as SinglePickDialog<String>).setTitle("请选择状态").setItems(
+            mutableListOf(
                 "全部",
                 "已质检，待返工",
                 "已返工，待质检",
@@ -352,11 +352,11 @@ class ReworkListActivity :
 
     private fun showFilterDialog() {
         ReworkFilterDialog.newInstance(
-            mViewModel.getBaseInfo(),
+            mViewModel.baseInfo,
             mViewModel.getNameStatus(),
             mViewModel.getGroupStatus()
         ).setOnSelected { bases, names, groups ->
-            mViewModel.setBaseInfo(bases)
+            mViewModel.baseInfo = bases
             mViewModel.setNameStatus(names)
             mViewModel.setGroupStatus(groups)
             mViewModel.dispatch(ListAction.Refresh)
@@ -372,4 +372,8 @@ class ReworkListActivity :
             )
         }.showWhenResumed(this)
     }
+
+    override fun getToolbarTitle() = pageTitle
+
+    override fun isToolbarEnabled() = showBackButton
 }

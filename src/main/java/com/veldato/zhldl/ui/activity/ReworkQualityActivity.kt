@@ -21,7 +21,7 @@ import app.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.common.lib.util.divide
+import com.common.lib.util.divide2 as divide
 import com.common.lib.util.floatToString
 import com.common.lib.util.intDpToPx
 import com.common.lib.util.setSafeClickListener
@@ -35,7 +35,7 @@ import com.veldato.zhldl.ui.dialog.PhotoPickDialog
 import com.veldato.zhldl.vm.ReworkQualityViewModel
 import com.veldato.zhldl.widget.InspectCountOperateView
 
-import k0.j_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * 返工质检页面
@@ -84,7 +84,7 @@ class ReworkQualityActivity : GYBaseVMActivity<ActivityReworkInspectEditBinding,
             // 如果已经关联总苗数，禁止编辑质检总数量
             mViewBinding.etTotalCount.isEnabled = it?.whetherRelationPlant != 1
             mViewBinding.etBadCount.setText(it?.badAmount?.toString())
-            mViewBinding.tvPassRate.text = "${it?.passRate?.toFloat()?.floatToString() ?: "-"}%"
+            mViewBinding.tvPassRate.text = "${it?.passRate?.toFloat()?.let { rate -> floatToString(rate) } ?: "-"}%"
             mViewBinding.tvQualityUserName.text = "质检人：${String(it?.qualityUserName)}"
             mViewBinding.tvReworkConfirmUserName.text = "返工确认人：${String(it?.confirmUserName)}"
             mViewBinding.etRemark.setText(it?.remark)
@@ -103,7 +103,7 @@ class ReworkQualityActivity : GYBaseVMActivity<ActivityReworkInspectEditBinding,
     /**
      * 加载数据的方法
      */
-    override fun loadData() {
+    override fun initData2() {
         // An id of 0 is used when the extra is absent, and messageId defaults to -1.
         viewModel.id = intent.getLongExtra("id", 0L)
         viewModel.messageId = intent.getLongExtra("messageId", -1L)
@@ -114,7 +114,7 @@ class ReworkQualityActivity : GYBaseVMActivity<ActivityReworkInspectEditBinding,
     /**
      * 初始化视图
      */
-    override fun initViews() {
+    override fun initView() {
         mViewBinding.etTotalCount.isEnabled = false
         mViewBinding.tvOption.text="完成"
         mViewBinding.tvOption.setSafeClickListener {
@@ -202,9 +202,9 @@ class ReworkQualityActivity : GYBaseVMActivity<ActivityReworkInspectEditBinding,
         })
     }
 
-    override fun pageTitle(): String = "返工质检"
+    override fun getToolbarTitle(): String = "返工质检"
 
-    override fun showTitleBar(): Boolean = true
+    override fun isToolbarEnabled(): Boolean = true
 
     /**
      * 计算质检项目数量的总和，并更新坏苗数量
@@ -273,7 +273,7 @@ class ReworkQualityActivity : GYBaseVMActivity<ActivityReworkInspectEditBinding,
                     // The listener is cleared before setting count so that rebinding a recycled
                     // row does not fire onCountChange and overwrite another item's qualityAmount.
                     onCountChange = null
-                    count = item.qualityAmount
+                    setCount(item.qualityAmount)
                     onCountChange = {
                         item.qualityAmount = it
                         // 通知合格率变化
@@ -285,7 +285,7 @@ class ReworkQualityActivity : GYBaseVMActivity<ActivityReworkInspectEditBinding,
                 val imageAdapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_inspect_image, item.imgUrls) {
                     override fun convert(holder: BaseViewHolder, item: String) {
                         val imageView = holder.getView<ImageView>(R.id.iv_image)
-                        Glide.with(this@ReworkQualityActivity).load(item).R(R.color.color_E7E7E7).B0(j_2.i()).into(imageView)
+                        Glide.with(this@ReworkQualityActivity).load(item).placeholder(R.color.color_E7E7E7).transition(DrawableTransitionOptions.withCrossFade()).into(imageView)
                     }
                 }
                 imageAdapter.setOnItemChildClickListener { adapter, view, position ->

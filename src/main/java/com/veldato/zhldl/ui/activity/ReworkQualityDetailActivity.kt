@@ -24,7 +24,7 @@ import com.veldato.zhldl.bean.InspectionDetailBean
 import com.veldato.zhldl.bean.SubmitTemplateItemBean
 import com.veldato.zhldl.databinding.ActivityRewrokInspectDetailBinding
 import com.veldato.zhldl.vm.ReworkQualityDetailViewModel
-import k0.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageTransitions
 import app.util.StringUtils
 import intent.MenuIntent
 
@@ -32,9 +32,9 @@ import intent.MenuIntent
 class ReworkQualityDetailActivity : GYBaseCommVMActivity<ActivityRewrokInspectDetailBinding, ReworkQualityDetailViewModel>() {
     private var qualityAdapter: BaseQuickAdapter<SubmitTemplateItemBean, BaseViewHolder>? = null
 
-    companion object
+    companion object {}
 
-    override fun isBackEnabled(): Boolean {
+    override fun isToolbarEnabled(): Boolean {
         return true
     }
 
@@ -91,7 +91,7 @@ class ReworkQualityDetailActivity : GYBaseCommVMActivity<ActivityRewrokInspectDe
         vModel.handleIntent(MenuIntent.Load)
     }
 
-    override fun getPageTitle(): String {
+    override fun getToolbarTitle(): String {
         return "质检详情"
     }
 
@@ -183,8 +183,21 @@ class ReworkQualityDetailActivity : GYBaseCommVMActivity<ActivityRewrokInspectDe
         ContextCompat.startActivity(this, intent, options.toBundle())
     }
 
-    override fun refreshData() {
+    override fun onRefresh() {
         vModel.handleIntent(MenuIntent.Refresh)
     }
 
 }
+
+/** The binding's views under the names this screen uses. */
+private val ActivityRewrokInspectDetailBinding.mSmartRefreshLayout get() = swipeRefreshLayout
+private val ActivityRewrokInspectDetailBinding.tvWorkflowName get() = tvWorkFlow
+private val ActivityRewrokInspectDetailBinding.tvWorkGreenhouse get() = tvGreenhouseName
+private val ActivityRewrokInspectDetailBinding.tvWorkRow get() = tvRowSide
+private val ActivityRewrokInspectDetailBinding.tvPlantCount get() = tvAmount
+private val ActivityRewrokInspectDetailBinding.tvQualityTemplate get() = tvTemplate
+private val ActivityRewrokInspectDetailBinding.tvQualityCountDesc get() = tvTotalCountTitle
+private val ActivityRewrokInspectDetailBinding.tvInspectName get() = tvQualityUserName
+private val ActivityRewrokInspectDetailBinding.tvReworkReason get() = tvInstruction
+private val ActivityRewrokInspectDetailBinding.tvReworkRemark get() = tvRemark
+private val ActivityRewrokInspectDetailBinding.tvWorkerCode get() = tvNo

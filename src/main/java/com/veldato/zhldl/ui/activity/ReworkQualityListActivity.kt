@@ -37,7 +37,7 @@ class ReworkQualityListActivity :
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getItemLayoutId(): Int {
         return R.layout.item_work_rework
     }
 
@@ -49,7 +49,7 @@ class ReworkQualityListActivity :
         return true
     }
 
-    override fun setupAdapter(adapter: BaseQuickAdapter<ReworkDetailBean, BaseViewHolder>) {
+    override fun onAdapterCreated(adapter: BaseQuickAdapter<ReworkDetailBean, BaseViewHolder>) {
         adapter.addChildClickViewIds(R.id.tv_confirm)
         adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
@@ -70,7 +70,7 @@ class ReworkQualityListActivity :
         }
     }
 
-    override fun convert(viewHolder: BaseViewHolder, item: ReworkDetailBean) {
+    override fun convertItem(viewHolder: BaseViewHolder, item: ReworkDetailBean) {
         val name = item.workerName
         // Both-empty is checked first so the later single-empty branches always have one usable
         // value. For example, a name with no number shows just the name, and both present show
@@ -110,7 +110,7 @@ class ReworkQualityListActivity :
         viewHolder.setText(R.id.tv_confirm, "返工质检")
     }
 
-    override fun loadData() {
+    override fun initData2() {
         viewModel.dispatch(ListAction.Load)
     }
 
@@ -148,8 +148,8 @@ class ReworkQualityListActivity :
         }
     }
 
-    private fun showBasePicker(basePoints: List<BaseInfoBean>) {
-        SinglePickDialog.newInstance<BaseInfoBean>()
+    private fun showBasePicker(basePoints: MutableList<BaseInfoBean>) {
+        (SinglePickDialog.newInstance() as SinglePickDialog<BaseInfoBean>)
             .setTitle("请选择基地")
             .setItems(basePoints)
             .setSelected(viewModel.workBaseInfo)
@@ -238,10 +238,10 @@ class ReworkQualityListActivity :
     }
 
     private fun showStatusPicker() {
-        SinglePickDialog.newInstance<String>()
+        (SinglePickDialog.newInstance() as SinglePickDialog<String>)
             .setTitle("请选择状态")
             .setItems(
-                listOf(
+                mutableListOf(
                     "全部",
                     "已质检，待返工",
                     "已返工，待质检",
@@ -280,7 +280,7 @@ class ReworkQualityListActivity :
         WorkFlowSelectDialog.newInstance()
             .withTitle("请选择工序")
             .withItems(viewModel.workFlowTrees)
-            .withOptions(enableOnAllLevel = true)
+            .withOptions(showAllOption = true)
             .withSelected(viewModel.workFlowNode, viewModel.workFlowCategory, viewModel.workFlowProcess)
             .withOnPicked { selectNode, selectColl, selectItem ->
                 viewModel.workFlowNode = selectNode

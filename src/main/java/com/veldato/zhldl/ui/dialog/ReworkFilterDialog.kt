@@ -28,7 +28,7 @@ class ReworkFilterDialog : BaseDialog<DialogReworkFilterBinding>(), IBaseDepGrou
             this.baseInfo = baseInfo
             this.nameStatus = nameStatus
             this.groupStatus = groupStatus
-            outCancelFlag = true
+            outCancel = true
             topMargin = intDpToPx(86)
             showBottom = true
         }
