@@ -1,6 +1,5 @@
 package com.veldato.zhldl.message
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -12,8 +11,6 @@ import com.veldato.zhldl.ui.activity.AuditRecordListActivity
 import com.veldato.zhldl.ui.dialog.RecordFilterDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.time.LocalDate
 
 /** J11: the audit records of the company, narrowed by base and by date range. */
@@ -68,8 +65,9 @@ class AuditRecordListTest : AppTest() {
         val filter = screen.supportFragmentManager.fragments.filterIsInstance<RecordFilterDialog>().single()
         filter.binding.llDateSelect.performClick()
         repeat(2) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
-            screen.supportFragmentManager.fragments.filterIsInstance<DatePickDialog>().last().binding.tvConfirm.performClick()
+            val picker = { screen.supportFragmentManager.fragments.filterIsInstance<DatePickDialog>().lastOrNull() }
+            idleUntil { picker()?.binding?.dayRecycler?.adapter?.itemCount ?: 0 > 0 }
+            picker()!!.binding.tvConfirm.performClick()
         }
         idle()
         val today = LocalDate.now().toString()

@@ -11,9 +11,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Starts the app as a first run does (privacy consent, guide), logs in by phone + SMS code and lets
- * the app pick its default greenhouse.
+ * the app pick its default greenhouse; the returned screen has started the main screen.
  */
-fun AppTest.logIn(phone: String = "13800000001") {
+fun AppTest.logIn(phone: String = "13800000001"): VerifyCodeActivity {
     val splash = start(SplashActivity::class.java)
     idle()
     splash.supportFragmentManager.fragments.filterIsInstance<PersonalInfoProtectDialog>().single().binding.tvAgree.performClick()
@@ -30,4 +30,5 @@ fun AppTest.logIn(phone: String = "13800000001") {
     idleUntil { shadowOf(verify).peekNextStartedActivity() != null }
     GreenHouseManager.getInstance().loadOrgTree()
     idleUntil { GreenHouseManager.getInstance().greenHouse != null }
+    return verify
 }

@@ -19,7 +19,9 @@ import org.robolectric.shadows.ShadowToast
 class TechnicalNoticeTest : AppTest() {
 
     @Before
-    fun login() = logIn()
+    fun login() {
+        logIn()
+    }
 
     private fun <A : android.app.Activity> open(cls: Class<A>, adviceId: Long, messageId: Long, status: Int, msgType: Int): A {
         val intent = Intent(RuntimeEnvironment.getApplication(), cls).apply {

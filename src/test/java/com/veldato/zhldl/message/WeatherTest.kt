@@ -28,7 +28,7 @@ class WeatherTest : AppTest() {
         days.measure(0, 0); days.layout(0, 0, 720, 4000)
         assertEquals(backend.store.weathers.first { it.baseId == 11L }.days.size, days.adapter!!.itemCount)
         val rows = (0 until days.childCount).map { texts(days.getChildAt(it)) }
-        assertEquals(listOf("昨天", "晴", "15°C~26°C"), rows[0].filter { it in listOf("昨天", "晴", "15°C~26°C") })
+        assertTrue(rows[0].containsAll(listOf("昨天", "晴", "15°C~26°C")))
         assertTrue("今天" in rows[1] && "多云" in rows[1])
     }
 }

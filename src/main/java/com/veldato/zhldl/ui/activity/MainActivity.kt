@@ -27,7 +27,7 @@ class MainActivity : GYBaseVMActivity<ActivityMainBinding, MainViewModel>() {
 
     private val tabs = listOf(
         Tab("工作台", R.drawable.selector_main_staging_tab) { StagingFragment() },
-        Tab("消息", R.drawable.selector_main_message_tab) { Fragment() },
+        Tab("消息", R.drawable.selector_main_message_tab) { com.veldato.zhldl.ui.fragment.MessageFragment() },
         Tab("统计", R.drawable.selector_main_statistic_tab) { StatisticFragment() },
         Tab("我的", R.drawable.selector_main_mine_tab) { com.veldato.zhldl.ui.fragment.MineFragment() },
     )
