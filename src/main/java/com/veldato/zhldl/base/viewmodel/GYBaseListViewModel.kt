@@ -102,5 +102,6 @@ abstract class GYBaseListViewModel<D> : GYBaseViewModel<ListAction>() {
 
     fun sendEvent(state: LoadState) = updateLoadState(state)
 
+    /** [updateLoadState] under the name the message list uses. */
     fun setLoadState(state: LoadState) = updateLoadState(state)
 }
