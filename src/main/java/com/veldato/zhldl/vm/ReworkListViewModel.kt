@@ -37,7 +37,7 @@ class ReworkListViewModel : GYBaseListViewModel<ReworkDetailBean>() {
     override fun handleIntent(intent: ListAction) {
         super.handleIntent(intent)
         when (intent) {
-            is ListAction.Refresh -> {
+            is ListAction.Load -> {
                 loadBaseList()
                 loadWorkflowTree()
             }

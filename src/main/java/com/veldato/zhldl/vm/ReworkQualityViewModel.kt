@@ -7,11 +7,13 @@ import api.CommonApi
 import api.QualityApi
 import app.state.ToggleState
 import com.common.lib.base.app.BaseApp
+import com.common.lib.bus.LiveDataBus
 import com.common.lib.util.JsonBodyUtil
 import com.veldato.zhldl.base.viewmodel.GYBaseViewModel
 import com.veldato.zhldl.bean.InspectionDetailBean
 import com.veldato.zhldl.bean.OssInfoBean
 import com.veldato.zhldl.bean.SubmitTemplateItemBean
+import event.MessageDetailLoadSuccessEvent
 import image.ImageSaver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,6 +64,8 @@ class ReworkQualityViewModel : GYBaseViewModel<ToggleState>() {
                 qualityItems.clear()
                 data?.qualityItems?.let { qualityItems.addAll(it) }
                 inspectionDetail.value = data
+                // tells the message list that the message behind this screen is read now
+                LiveDataBus.getInstance().post(MessageDetailLoadSuccessEvent(id))
             }
             setOnComplete {
                 showLoading(false)

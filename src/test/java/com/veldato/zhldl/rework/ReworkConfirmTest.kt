@@ -1,5 +1,6 @@
 package com.veldato.zhldl.rework
 
+import com.veldato.zhldl.base.ui.dialog.SinglePickDialog
 import com.veldato.zhldl.ui.activity.ReworkListActivity
 import com.veldato.zhldl.ui.activity.ReworkQualityListActivity
 import com.veldato.zhldl.ui.dialog.ReworkConfirmDialog
@@ -14,7 +15,10 @@ class ReworkConfirmTest : ReworkAppTest() {
     fun confirmDoneMovesJobToAwaitingReinspection() {
         login()
         val list = open(ReworkListActivity::class.java)
-        idleUntil { list.vm.dataList.any { it.reworkId == 8501L } }
+        // The base filter offers the bases loaded with the first page.
+        idleUntil { list.vm.dataList.any { it.reworkId == 8501L } && list.vm.bases != null }
+        click(list.binding.root, "全部工作基地")
+        click(dialog<SinglePickDialog<*>>(list).requireView(), "取消")
         val rowView = row(list.binding.recyclerView, list.vm.dataList.indexOfFirst { it.reworkId == 8501L })
         assertTrue(texts(rowView).containsAll(listOf("李秀英/W0002", "已质检，待返工")))
 
