@@ -12,6 +12,7 @@ object RouterManager {
 
     /** The tables of this app and of ARouter itself. */
     private val ROUTE_TABLES = setOf(
+        "${Consts.ROUTE_ROOT_PAKCAGE}.ARouter\$\$Root\$\$app",
         "${Consts.ROUTE_ROOT_PAKCAGE}.ARouter\$\$Root\$\$base",
         "${Consts.ROUTE_ROOT_PAKCAGE}.ARouter\$\$Interceptors\$\$base",
         "${Consts.ROUTE_ROOT_PAKCAGE}.ARouter\$\$Root\$\$arouterapi",

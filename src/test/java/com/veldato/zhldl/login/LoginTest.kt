@@ -91,7 +91,6 @@ class LoginTest : AppTest() {
 
     @Test
     fun skippedLoginOpensMainUntilTheServerAsksForOne() {
-        addLoginRoutes()
         val login = start(PhoneLoginActivity::class.java)
         login.binding.tvSkipLogin.performClick()
         val main = next(login) as MainActivity
@@ -104,7 +103,6 @@ class LoginTest : AppTest() {
 
     @Test
     fun expiredLoginReturnsToLogin() {
-        addLoginRoutes()
         val login = start(AccountLoginActivity::class.java)
         login.binding.etAccount.setText("admin")
         login.binding.etPsd.setText("123456")

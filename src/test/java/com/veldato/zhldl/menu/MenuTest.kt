@@ -22,7 +22,6 @@ import com.veldato.zhldl.ui.fragment.StatisticFragment
 import event.RefreshEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -86,8 +85,6 @@ class MenuTest : AppTest() {
 
     @Test
     fun loggedOutRouteGoesToLogin() {
-        // Every route of the app group needs ARouter$$Group$$app, which joins the build with its last screens.
-        assumeTrue(runCatching { Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$app") }.isSuccess)
         val login = start(PhoneLoginActivity::class.java)
         NavigationHelper.navigate(login, "/app/work/list")
         val app = shadowOf(ZhldlApp.instance)

@@ -71,7 +71,7 @@ class AuditRecordListActivity :
             viewModel.loadRecords()
             return
         }
-        SinglePickDialog.newInstance<BaseInfoBean>()
+        (SinglePickDialog.newInstance() as SinglePickDialog<BaseInfoBean>)
             .setTitle("请选择基地")
             .setItems(records)
             .setSelected(viewModel.baseInfo ?: records[0])
