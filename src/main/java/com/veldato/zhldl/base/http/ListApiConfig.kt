@@ -24,4 +24,8 @@ class ListApiConfig<T, D> {
     fun getList(getList: (T?) -> List<D>?) {
         this.getList = getList
     }
+
+    fun setListApi(listApi: suspend () -> ResponseBean<T>) = listApi(listApi)
+
+    fun setGetList(getList: (T?) -> List<D>?) = getList(getList)
 }

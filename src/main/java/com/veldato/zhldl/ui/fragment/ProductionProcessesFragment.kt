@@ -17,7 +17,7 @@ import state.LoadState
  */
 class ProductionProcessesFragment : GYBaseListFragment<FragmentProductionProcessBinding, ProductionProcessesViewModel, AdvicePlanInfoBean>() {
 
-    companion object
+    companion object {}
 
     /**
      * The title shows only on Error or Empty, hides on Success or Loading, and other states leave
@@ -37,7 +37,7 @@ class ProductionProcessesFragment : GYBaseListFragment<FragmentProductionProcess
     /**
      * Loading once with no paging and no pull-to-refresh.
      */
-    override val isLoadMoreEnabled = false
+    override fun isLoadMoreEnabled() = false
 
     override fun hasSwipeRefresh() = false
 
@@ -77,13 +77,13 @@ class ProductionProcessesFragment : GYBaseListFragment<FragmentProductionProcess
         }
     }
 
-    override fun getItemLayoutRes() = R.layout.item_production_processes
+    override val itemLayoutRes = R.layout.item_production_processes
 
     /**
      * Scoped to the activity, so the instance and its ids outlive this fragment's view.
      */
     override fun createViewModel(): ProductionProcessesViewModel = ViewModelProvider(requireActivity()).get()
 
-    override fun initObservers() {}
+    fun initObservers() {}
 
 }

@@ -3,7 +3,7 @@ package com.veldato.zhldl.base.ui.dialog;
 import java.util.List;
 
 /**
- * getSecond returns a raw List, so its element type is not checked at compile time.
+ * getSecond returns the next level's options (of the implementing type).
  */
 public interface CascadeOption {
 
@@ -11,5 +11,5 @@ public interface CascadeOption {
 
     Long getCompareId();
 
-    List getSecond();
+    List<? extends CascadeOption> getSecond();
 }

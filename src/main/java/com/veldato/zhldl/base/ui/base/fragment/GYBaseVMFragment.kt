@@ -34,7 +34,7 @@ abstract class GYBaseVMFragment<VB : ViewBinding, VM : GYBaseViewModel<*>> : Bas
     /**
      * 触发初始化数据
      */
-    protected abstract fun initData()
+    protected open fun initData() {}
 
     /**
      * 监听ViewModel的事件
