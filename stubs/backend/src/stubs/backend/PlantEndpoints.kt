@@ -3,6 +3,7 @@ package stubs.backend
 
 import com.google.gson.JsonObject
 import java.time.LocalDate
+import kotlin.math.abs
 
 object PlantEndpoints {
     val OPERATE = mapOf(1 to "定植", 2 to "补苗", 3 to "增密", 4 to "降密", 5 to "增头", 6 to "清理", 7 to "拉秧", 8 to "单面增密", 9 to "单面降密")
@@ -209,7 +210,7 @@ object PlantEndpoints {
         return linkedMapOf(
             "id" to m.id, "maintainNo" to m.maintainNo, "operateType" to m.operateType, "operateTypeName" to OPERATE[m.operateType],
             "startRowSide" to sides.firstOrNull(), "startRow" to rows.minOrNull(), "endRowSide" to sides.lastOrNull(), "endRow" to rows.maxOrNull(),
-            "operateDate" to m.operateDate, "changeHeadCount" to changeHead(m), "changePlantCount" to changePlant(m),
+            "operateDate" to m.operateDate, "changeHeadCount" to abs(changeHead(m)), "changePlantCount" to abs(changePlant(m)),
             "sideType" to sides.joinToString(","), "baseName" to s.base(m.baseId)?.name, "greenhouseName" to g?.name,
             "greenhouseAreaName" to area?.name, "envControlAreaName" to env?.name, "seasonName" to g?.seasonName,
             "plantCategoryList" to rows.mapNotNull { g?.categoryOfRow(it) }.distinct().mapNotNull { s.category(it)?.name },
@@ -217,7 +218,7 @@ object PlantEndpoints {
             "theoreticalPlantCount" to theoPlant, "actualPlantCount" to actualPlant,
             "survivePercentage" to if (theoPlant == 0) null else round2(actualPlant * 100.0 / theoPlant),
             "headCount" to m.extras.sumOf { it.headCount }, "plantCount" to m.extras.sumOf { it.plantCount },
-            "createTime" to m.createTime, "createUserName" to m.createUserName, "addFlag" to false,
+            "createTime" to m.createTime, "createUserName" to m.createUserName, "addFlag" to (changeHead(m) > 0 || changeHead(m) == 0 && changePlant(m) >= 0),
             "plantMaintainExtraVOS" to if (!full) null else m.extras.map {
                 linkedMapOf("bayNum" to it.bayNum, "headCount" to it.headCount, "plantCount" to it.plantCount, "rowSide" to it.rowSide,
                     "cleanReasonName" to it.reasonName, "cleanTypeName" to CLEAN_TYPE[it.reasonSource])

@@ -128,7 +128,7 @@ class PlantMaintenanceViewModel : GYBaseListViewModel<PlantMaintainDetailBean>()
         super.handleIntent(intent)
         // Any refresh or next-page load also re-fetches the counts, so the totals follow the same
         // filters as the list.
-        if (intent is ListAction.Refresh || intent is ListAction.Load) loadCount()
+        if (intent is ListAction.Refresh || intent is ListAction.Load || intent is ListAction.Filter) loadCount()
     }
 
     /**
