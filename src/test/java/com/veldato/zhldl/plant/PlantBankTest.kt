@@ -61,7 +61,7 @@ class PlantBankTest : PlantTest() {
 
         val maintain = start(PlantMaintenanceActivity::class.java)
         val records = maintain.binding.recyclerView
-        idleUntil { records.childCount > 0 && maintain.binding.tvHeadCountChanged.text.isNotEmpty() }
+        idleUntil { maintain.getAdapter()!!.data.isNotEmpty() && maintain.binding.tvHeadCountChanged.text.isNotEmpty() }
         assertTrue(rowOf(records, maintain.getAdapter()!!.data.indexOfFirst { it.id == stored.id }).containsAll(listOf("增头", "3A-3A", "+3")))
         assertEquals("头数变化共计：1头", maintain.binding.tvHeadCountChanged.text.toString())
     }

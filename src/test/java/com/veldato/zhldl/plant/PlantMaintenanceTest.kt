@@ -23,7 +23,7 @@ class PlantMaintenanceTest : PlantTest() {
         signIn()
         val screen = start(PlantMaintenanceActivity::class.java)
         val records = screen.binding.recyclerView
-        idleUntil { records.childCount > 0 && screen.binding.tvHeadCountChanged.text.isNotEmpty() }
+        idleUntil { screen.getAdapter()!!.data.isNotEmpty() && screen.binding.tvHeadCountChanged.text.isNotEmpty() }
         assertEquals("头数变化共计：-2头", screen.binding.tvHeadCountChanged.text.toString())
         val data = screen.getAdapter()!!.data
         val today = data.indexOfFirst { it.id == 64006L }

@@ -55,9 +55,6 @@ abstract class PlantTest : AppTest() {
         idle()
     }
 
-    fun shadowIdleFor(ms: Long) = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
-        .idleFor(java.time.Duration.ofMillis(ms))
-
     fun setText(row: View, id: Int, text: String) {
         row.findViewById<EditText>(id).setText(text)
     }
@@ -68,10 +65,9 @@ abstract class PlantTest : AppTest() {
 
     /** The texts of the list's row at adapter [position], scrolled into view. */
     fun rowOf(list: RecyclerView, position: Int): List<String> {
+        check(position >= 0) { "no such row" }
         list.scrollToPosition(position)
-        idle()
+        idleUntil { list.findViewHolderForAdapterPosition(position) != null }
         return texts(list.findViewHolderForAdapterPosition(position)!!.itemView)
     }
-
-    fun RecyclerView.rowTexts(): List<List<String>> = (0 until childCount).map { texts(getChildAt(it)) }
 }
