@@ -95,7 +95,7 @@ object WorkEndpoints {
                 val pid = c.long("personnelFileId") ?: fail("请选择劳工")
                 s.worker(pid) ?: fail("劳工不存在")
                 val recs = c.getAsJsonArray("records")?.map { it.asJsonObject }.orEmpty()
-                if (recs.isEmpty()) fail("请选择工序")
+                if (recs.isEmpty()) continue
                 val seen = mutableSetOf<String>()
                 for (r0 in recs) {
                     val rec = buildRecord(req, r0, pid, workDate, r0.long("greenhouseId") ?: ghId)
@@ -106,6 +106,7 @@ object WorkEndpoints {
                     created += rec
                 }
             }
+            if (created.isEmpty()) fail("请选择工序")
             s.workRecords += created
             true
         }

@@ -30,7 +30,7 @@ object WorkerEndpoints {
             val sides = Scopes.expand(req.strs("scope"))
             if (sides.isEmpty()) return@post emptyList<Any>()
             s.workRecords.filter { rec ->
-                (if (plan != null) rec.planId == plan.id else true) && Scopes.expand(rec.workScopes).any { it in sides } &&
+                (plan == null || rec.workflowId == plan.workflowId) && Scopes.expand(rec.workScopes).any { it in sides } &&
                     (plan == null || rec.greenhouseId == plan.greenhouseId)
             }.sortedWith(compareByDescending<WorkRecord> { it.workDate }.thenByDescending { it.id })
                 .map { it.personnelFileId }.distinct().mapNotNull { s.worker(it) }.filter { it.workerStatus != 2 }.map { filterInfo(s, it) }

@@ -586,7 +586,7 @@ class FarmWorkEntryViewModel : GYBaseCommViewModel<SceneState>() {
             val apiResp = farmWorkApi.batchEntryWorkRecord(JsonBodyUtil.createJsonBody(data))
             if (apiResp.code == 200) {
                 withContext(Dispatchers.Main) {
-                    loadWorkRecords(false)
+                    markSaved()
                 }
             } else {
                 // This branch is still on Dispatchers.IO. Only the success path and the loading

@@ -54,12 +54,12 @@ class FarmWorkEntryDialog : BaseDialog<DialogFarmWorkEntryBinding>() {
             groupInfo = this@FarmWorkEntryDialog.groupInfo
             worker = this@FarmWorkEntryDialog.worker
             setWorkHour(this@FarmWorkEntryDialog.workHour)
-            setChargeType(this@FarmWorkEntryDialog.chargeType)
+            chargeType = this@FarmWorkEntryDialog.chargeType
             setRemark(this@FarmWorkEntryDialog.remark)
 
             setWorkScopeStrDeletable(true)
-            setSelectedWorkScopeStrList(this@FarmWorkEntryDialog.selectedWorkScopeStrList)
-            setSelectedWorkScopeSideList(this@FarmWorkEntryDialog.selectedWorkScopeSideList)
+            selectedWorkScopeStrList = this@FarmWorkEntryDialog.selectedWorkScopeStrList
+            selectedWorkScopeSideList = this@FarmWorkEntryDialog.selectedWorkScopeSideList
 
             // This keeps the dialog's own lists in step with the view's deletions, so they stay
             // current if the view is set up again from these fields.
