@@ -28,7 +28,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
@@ -39,20 +38,13 @@ import java.time.LocalDate
 /** J14, J17: farm work entered on row sides by round, refused on an overlap, and a farm record modified. */
 class FarmWorkTest : AppTest() {
 
-    companion object {
-        /** 王建国 worked rows 5–10 in round 1 of 打叶, so picking those rows in round 2 names him. */
-        @JvmStatic
-        @BeforeClass
-        fun earlierRound() {
-            backend.store.workRecords += WorkRecord(id = 69101, personnelFileId = 1001, greenhouseId = 101, workflowId = 111,
-                workDate = LocalDate.now().minusDays(20).format(DATE), workingHours = 8.0, workScopes = mutableListOf("5A-10B"), planId = 7001, recordStatus = 3)
-        }
-    }
-
     @Before
     fun login() {
-        // As after the splash (its SDK set-up reaches outside hosts): screens started directly are kept.
-        ZhldlApp::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(ZhldlApp.instance, true)
+        // 王建国 worked rows 5–10 in round 1 of 打叶, so picking those rows in round 2 names him.
+        backend.store.workRecords += WorkRecord(id = 69101, personnelFileId = 1001, greenhouseId = 101, workflowId = 111,
+            workDate = LocalDate.now().minusDays(20).format(DATE), workingHours = 8.0, workScopes = mutableListOf("5A-10B"), planId = 7001, recordStatus = 3)
+        // As the splash does after consent: screens started directly are kept.
+        ZhldlApp.instance.initAll()
         val login = LoginViewModel()
         login.login("admin", "123456")
         idleUntil { login.loginStatus.value != null }
