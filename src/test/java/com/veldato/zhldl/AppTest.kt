@@ -5,6 +5,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
+import app.activity.ActivityStack
+import com.common.lib.bus.LiveDataBus
+import com.veldato.zhldl.base.manager.GreenHouseManager
+import com.veldato.zhldl.base.manager.UserManager
+import network.ServiceLocator
+import okhttp3.OkHttpClient
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -53,6 +61,33 @@ abstract class AppTest {
             .apply { isAccessible = true }.invoke(null)
         for (name in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.launcher.ARouter")) {
             Class.forName(name).getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
+        // A new process has no greenhouse, push token or bus events in memory yet.
+        GreenHouseManager.getInstance().clearGreenHouse()
+        UserManager.getInstance().registrationId = null
+        LiveDataBus.eventMapOf(LiveDataBus.getInstance()).clear()
+    }
+
+    /**
+     * Ends the test as its process would end: the screens it opened close (cancelling their
+     * requests and letting go of the shared managers and buses), and the requests still on their
+     * way are answered within this test, so none of them reaches the next test's app.
+     */
+    @After
+    fun closeApp() {
+        while (true) {
+            val activity = ActivityStack.getInstance().getTopActivity() ?: break
+            ActivityStack.getInstance().popActivity(activity)
+            if (!activity.isDestroyed) {
+                shadowOf(Looper.getMainLooper()).runPaused { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity) }
+            }
+        }
+        val retrofit = ServiceLocator::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(ServiceLocator)
+        val calls = ((retrofit as? retrofit2.Retrofit)?.callFactory() as? OkHttpClient)?.dispatcher ?: return
+        idleUntil {
+            val inFlight = calls.runningCallsCount() + calls.queuedCallsCount()
+            idle()
+            inFlight == 0 && calls.runningCallsCount() + calls.queuedCallsCount() == 0
         }
     }
 

@@ -52,8 +52,12 @@ class AuditRecordListTest : AppTest() {
         idleUntil { screen.getAdapter()!!.data.isEmpty() }
         assertEquals("莘县基地", screen.binding.tvBase.text.toString())
 
-        screen.binding.tvBase.performClick()
-        idle()
+        // The base button ignores a tap within half a second of the last one it took: tap until it opens.
+        idleUntil {
+            screen.binding.tvBase.performClick()
+            idle()
+            screen.supportFragmentManager.fragments.any { it is SinglePickDialog<*> }
+        }
         val again = screen.supportFragmentManager.fragments.filterIsInstance<SinglePickDialog<*>>().last()
         dragWheel(again.binding.recycler, -1)
         again.binding.confirmText.performClick()
