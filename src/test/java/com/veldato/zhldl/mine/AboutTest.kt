@@ -40,8 +40,10 @@ class AboutTest : MineTest() {
         assertEquals(listOf("v1.11.0", "第11次更新"), listOf(R.id.tv_name, R.id.tv_content).map { first.findViewById<TextView>(it).text.toString() })
 
         // Scrolling to the end loads the next page: the remaining two, oldest last.
-        list.scrollToPosition(versions.getAdapter()!!.itemCount - 1)
-        idleUntil { versions.getAdapter()!!.data.size == 12 }
+        idleUntil {
+            list.scrollToPosition(versions.getAdapter()!!.itemCount - 1)
+            versions.getAdapter()!!.data.size == 12
+        }
         assertEquals("1.0.0", versions.getAdapter()!!.data.last().versionNumber)
     }
 
