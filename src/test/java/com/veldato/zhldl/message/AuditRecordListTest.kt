@@ -40,9 +40,13 @@ class AuditRecordListTest : AppTest() {
         val all = backend.store.messages.filter { it.msgType == 1 || it.msgType == 2 }
         assertEquals(all.size, screen.getAdapter()!!.data.size)
 
-        // Base: the picker lists "全部" and the company's bases; 莘县基地 has no notices.
-        screen.binding.tvBase.performClick()
-        idle()
+        // Base: the picker lists "全部" and the company's bases; 莘县基地 has no notices. The bases
+        // load beside the list: tap until the picker opens.
+        idleUntil {
+            screen.binding.tvBase.performClick()
+            idle()
+            screen.supportFragmentManager.fragments.any { it is SinglePickDialog<*> }
+        }
         val picker = screen.supportFragmentManager.fragments.filterIsInstance<SinglePickDialog<*>>().single()
         assertEquals(listOf("全部", "寿光基地", "莘县基地"), (0 until picker.binding.recycler.adapter!!.itemCount).map {
             (picker.binding.recycler.findViewHolderForAdapterPosition(it)?.itemView as? android.widget.TextView)?.text?.toString()
