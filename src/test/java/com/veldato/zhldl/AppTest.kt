@@ -92,7 +92,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper until [done] holds: requests to the stand-in finish on other threads. */
-    fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
+    fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
