@@ -10,6 +10,7 @@ import app.activity.ActivityStack
 import com.common.lib.bus.LiveDataBus
 import com.veldato.zhldl.base.manager.GreenHouseManager
 import com.veldato.zhldl.base.manager.UserManager
+import com.veldato.zhldl.vm.LoginViewModel
 import network.ServiceLocator
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -89,6 +90,20 @@ abstract class AppTest {
             idle()
             inFlight == 0 && calls.runningCallsCount() + calls.queuedCallsCount() == 0
         }
+    }
+
+    /** Logs in through the app's login view model, as the account login screen does. */
+    fun logInAs(userName: String = "admin", password: String = "123456") {
+        val login = LoginViewModel()
+        login.login(userName, password)
+        idleUntil { login.loginStatus.value != null }
+        check(login.loginStatus.value == true) { "login of $userName refused" }
+    }
+
+    /** Takes the greenhouse the app picks when none is kept: the org tree's first. */
+    fun useDefaultGreenhouse() {
+        GreenHouseManager.getInstance().loadOrgTree()
+        idleUntil { GreenHouseManager.getInstance().greenHouse != null }
     }
 
     /** Runs the main looper until [done] holds: requests to the stand-in finish on other threads. */

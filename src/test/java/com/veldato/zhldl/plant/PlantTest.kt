@@ -9,9 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.veldato.zhldl.AppTest
-import com.veldato.zhldl.base.manager.GreenHouseManager
 import com.veldato.zhldl.base.ui.dialog.DatePickDialog
-import com.veldato.zhldl.vm.LoginViewModel
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 
@@ -19,11 +17,8 @@ import org.robolectric.shadows.ShadowToast
 abstract class PlantTest : AppTest() {
 
     fun signIn() {
-        val login = LoginViewModel()
-        login.login("admin", "123456")
-        idleUntil { login.loginStatus.value == true }
-        GreenHouseManager.getInstance().loadOrgTree()
-        idleUntil { GreenHouseManager.getInstance().greenHouse != null }
+        logInAs()
+        useDefaultGreenhouse()
     }
 
     fun <A : Activity> start(cls: Class<A>, id: Long): A =

@@ -9,9 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.veldato.zhldl.AppTest
-import com.veldato.zhldl.base.manager.GreenHouseManager
-import com.veldato.zhldl.base.manager.UserManager
-import com.veldato.zhldl.vm.LoginViewModel
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 
@@ -21,10 +18,8 @@ abstract class QualityTest : AppTest() {
     fun login() {
         // As the splash does once the user has agreed to the privacy terms.
         com.veldato.zhldl.app.ZhldlApp.instance.initAll()
-        LoginViewModel().login("zhijian", "654321")
-        idleUntil { UserManager.instance.token != null }
-        GreenHouseManager.getInstance().loadOrgTree()
-        idleUntil { GreenHouseManager.getInstance().getGreenHouse() != null }
+        logInAs("zhijian", "654321")
+        useDefaultGreenhouse()
     }
 
     /** A screen the menu opens, started with an intent as the app does. */

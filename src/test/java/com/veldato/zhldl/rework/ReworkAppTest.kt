@@ -9,9 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.veldato.zhldl.AppTest
-import com.veldato.zhldl.base.manager.GreenHouseManager
-import com.veldato.zhldl.base.manager.UserManager
-import com.veldato.zhldl.vm.LoginViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
@@ -20,10 +17,8 @@ import org.robolectric.shadows.ShadowToast
 abstract class ReworkAppTest : AppTest() {
 
     fun login() {
-        LoginViewModel().login("admin", "123456")
-        idleUntil { UserManager.instance.token != null }
-        GreenHouseManager.getInstance().loadOrgTree()
-        idleUntil { GreenHouseManager.getInstance().getGreenHouse() != null }
+        logInAs()
+        useDefaultGreenhouse()
     }
 
     fun <A : Activity> open(cls: Class<A>, vararg extras: Pair<String, Long>): A {

@@ -23,7 +23,6 @@ import com.veldato.zhldl.ui.dialog.work.FarmWorkEntryDialog
 import com.veldato.zhldl.ui.dialog.work.FarmWorkEntryListDialog
 import com.veldato.zhldl.ui.dialog.work.WorkScopeSelectDialog
 import com.veldato.zhldl.ui.fragment.work.WorkScopeFragment
-import com.veldato.zhldl.vm.LoginViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,10 +44,7 @@ class FarmWorkTest : AppTest() {
             workDate = LocalDate.now().minusDays(20).format(DATE), workingHours = 8.0, workScopes = mutableListOf("5A-10B"), planId = 7001, recordStatus = 3)
         // As the splash does after consent: screens started directly are kept.
         ZhldlApp.instance.initAll()
-        val login = LoginViewModel()
-        login.login("admin", "123456")
-        idleUntil { login.loginStatus.value != null }
-        assertEquals(true, login.loginStatus.value)
+        logInAs()
         GreenHouseManager.getInstance().saveGreenHouse(GreenHouseBean(1, 101, "1号温室", 11, "寿光基地"))
     }
 

@@ -19,7 +19,6 @@ import com.veldato.zhldl.ui.activity.work.WorkModifyActivity
 import com.veldato.zhldl.ui.dialog.ConfirmWithTipDialog
 import com.veldato.zhldl.ui.dialog.WorkFlowSelectDialog
 import com.veldato.zhldl.ui.dialog.WorkerSelectDialog
-import com.veldato.zhldl.vm.LoginViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,10 +34,7 @@ class WorkTest : AppTest() {
 
     @Before
     fun login() {
-        val login = LoginViewModel()
-        login.login("admin", "123456")
-        idleUntil { login.loginStatus.value != null }
-        assertEquals(true, login.loginStatus.value)
+        logInAs()
         GreenHouseManager.getInstance().saveGreenHouse(GreenHouseBean(1, 101, "1号温室", 11, "寿光基地"))
     }
 
