@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import app.activity.ActivityStack
 import com.common.lib.bus.LiveDataBus
+import com.veldato.zhldl.app.ZhldlApp
 import com.veldato.zhldl.base.manager.GreenHouseManager
 import com.veldato.zhldl.base.manager.UserManager
 import com.veldato.zhldl.vm.LoginViewModel
@@ -53,7 +54,7 @@ abstract class AppTest {
 
     /**
      * Each test starts from the stand-in's seeded data, and with ARouter not initialised, as a new
-     * process would: ARouter keeps its tables and its context in statics, which outlive one test.
+     * process would, then as after the privacy consent: ARouter keeps its tables and its context in statics, which outlive one test.
      */
     @Before
     fun resetRouter() {
@@ -67,6 +68,8 @@ abstract class AppTest {
         GreenHouseManager.getInstance().clearGreenHouse()
         UserManager.getInstance().registrationId = null
         LiveDataBus.eventMapOf(LiveDataBus.getInstance()).clear()
+        // The app as it is once the user has agreed to the privacy terms: the splash's initAll has run.
+        ZhldlApp.instance.initAll()
     }
 
     /**

@@ -27,7 +27,6 @@ class LoginTest : AppTest() {
 
     @Before
     fun startApp() {
-        ZhldlApp.instance.initAll()
         // The push stand-in hands out the device token on the main looper.
         idleUntil { UserManager.getInstance().registrationId != null }
     }

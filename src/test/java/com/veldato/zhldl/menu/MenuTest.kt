@@ -22,7 +22,6 @@ import com.veldato.zhldl.ui.fragment.StatisticFragment
 import event.RefreshEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import storage.kv.KeyValueStore
@@ -31,11 +30,6 @@ import stubs.backend.Message
 
 /** J05–J07: the 工作台 / 统计 menus and their routes, the greenhouse choice, the unread badge. */
 class MenuTest : AppTest() {
-
-    @Before
-    fun startApp() {
-        ZhldlApp.instance.initAll()
-    }
 
     private fun login(): MainActivity {
         val login = start(AccountLoginActivity::class.java)

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import api.UserApi
 import com.common.lib.util.JsonBodyUtil
 import com.veldato.zhldl.AppTest
-import com.veldato.zhldl.app.ZhldlApp
 import com.veldato.zhldl.ui.activity.AccountLoginActivity
 import com.veldato.zhldl.ui.activity.MainActivity
 import com.veldato.zhldl.ui.fragment.MineFragment
@@ -18,13 +17,11 @@ import network.ServiceLocator
 import stubs.backend.UserEndpoints
 
 /**
- * The 我的 tests: the app started as after the privacy consent (the splash's initAll), signed in the way
- * the account login screen signs in.
+ * The 我的 tests: signed in the way the account login screen signs in.
  */
 abstract class MineTest : AppTest() {
 
     fun signIn(userName: String = "admin", password: String = "123456") {
-        ZhldlApp.instance.initAll()
         val body = JsonBodyUtil.toRequestBody(mapOf("userName" to userName, "password" to UserEndpoints.encrypt(password)))
         val user = runBlocking { ServiceLocator.get(UserApi::class.java).login(body) }.data!!
         UserManager.getInstance().saveUserInfo(user)
@@ -32,7 +29,6 @@ abstract class MineTest : AppTest() {
 
     /** Signs in on the account login screen and opens the 我的 tab of the main screen. */
     fun openMineTab(): Pair<MainActivity, MineFragment> {
-        ZhldlApp.instance.initAll()
         val login = start(AccountLoginActivity::class.java)
         login.binding.etAccount.setText("admin")
         login.binding.etPsd.setText("123456")

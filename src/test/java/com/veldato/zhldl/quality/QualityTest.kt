@@ -16,8 +16,6 @@ import org.robolectric.shadows.ShadowToast
 abstract class QualityTest : AppTest() {
 
     fun login() {
-        // As the splash does once the user has agreed to the privacy terms.
-        com.veldato.zhldl.app.ZhldlApp.instance.initAll()
         logInAs("zhijian", "654321")
         useDefaultGreenhouse()
     }

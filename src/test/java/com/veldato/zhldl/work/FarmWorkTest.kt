@@ -10,7 +10,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.enums.FinishStatus
 import com.veldato.zhldl.AppTest
 import com.veldato.zhldl.R
-import com.veldato.zhldl.app.ZhldlApp
 import com.veldato.zhldl.base.bean.GreenHouseBean
 import com.veldato.zhldl.base.manager.GreenHouseManager
 import com.veldato.zhldl.ui.activity.work.FarmWorkEntryActivity
@@ -42,8 +41,6 @@ class FarmWorkTest : AppTest() {
         // 王建国 worked rows 5–10 in round 1 of 打叶, so picking those rows in round 2 names him.
         backend.store.workRecords += WorkRecord(id = 69101, personnelFileId = 1001, greenhouseId = 101, workflowId = 111,
             workDate = LocalDate.now().minusDays(20).format(DATE), workingHours = 8.0, workScopes = mutableListOf("5A-10B"), planId = 7001, recordStatus = 3)
-        // As the splash does after consent: screens started directly are kept.
-        ZhldlApp.instance.initAll()
         logInAs()
         GreenHouseManager.getInstance().saveGreenHouse(GreenHouseBean(1, 101, "1号温室", 11, "寿光基地"))
     }
