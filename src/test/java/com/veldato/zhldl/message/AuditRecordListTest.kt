@@ -56,13 +56,13 @@ class AuditRecordListTest : AppTest() {
         idleUntil { screen.getAdapter()!!.data.isEmpty() }
         assertEquals("莘县基地", screen.binding.tvBase.text.toString())
 
-        // The base button ignores a tap within half a second of the last one it took: tap until it opens.
+        // The base button ignores a tap within half a second of the last one it took: tap until a new picker opens.
         idleUntil {
             screen.binding.tvBase.performClick()
             idle()
-            screen.supportFragmentManager.fragments.any { it is SinglePickDialog<*> }
+            screen.supportFragmentManager.fragments.any { it is SinglePickDialog<*> && it !== picker }
         }
-        val again = screen.supportFragmentManager.fragments.filterIsInstance<SinglePickDialog<*>>().last()
+        val again = screen.supportFragmentManager.fragments.filterIsInstance<SinglePickDialog<*>>().last { it !== picker }
         dragWheel(again.binding.recycler, -1)
         again.binding.confirmText.performClick()
         idleUntil { screen.getAdapter()!!.data.size == all.size }
@@ -72,10 +72,13 @@ class AuditRecordListTest : AppTest() {
         idle()
         val filter = screen.supportFragmentManager.fragments.filterIsInstance<RecordFilterDialog>().single()
         filter.binding.llDateSelect.performClick()
+        // The start picker's confirm opens the end picker: each round waits for a picker it has not confirmed yet.
+        var confirmed: DatePickDialog? = null
         repeat(2) {
             val picker = { screen.supportFragmentManager.fragments.filterIsInstance<DatePickDialog>().lastOrNull() }
-            idleUntil { picker()?.binding?.dayRecycler?.adapter?.itemCount ?: 0 > 0 }
-            picker()!!.binding.tvConfirm.performClick()
+            idleUntil { picker().let { it != null && it !== confirmed && (it.binding.dayRecycler.adapter?.itemCount ?: 0) > 0 } }
+            confirmed = picker()!!
+            confirmed!!.binding.tvConfirm.performClick()
         }
         idle()
         val today = LocalDate.now().toString()

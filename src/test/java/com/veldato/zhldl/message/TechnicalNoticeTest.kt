@@ -46,8 +46,9 @@ class TechnicalNoticeTest : AppTest() {
         val confirm = screen.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
         assertEquals("确定审核通过吗？", confirm.binding.tvMsg.text.toString())
         confirm.binding.tvRight.performClick()
-        idleUntil { screen.isFinishing }
+        idleUntil { backend.store.advice(8001)!!.status != 2 }
         assertEquals(4, backend.store.advice(8001)!!.status)
+        idleUntil { screen.isFinishing }
     }
 
     @Test
@@ -65,8 +66,9 @@ class TechnicalNoticeTest : AppTest() {
 
         deny.binding.etDenyReason.setText("用药剂量不对")
         deny.binding.tvConfirm.performClick()
-        idleUntil { screen.isFinishing }
+        idleUntil { backend.store.advice(8002)!!.status != 4 }
         assertEquals(5, backend.store.advice(8002)!!.status)
         assertEquals("用药剂量不对", backend.store.advice(8002)!!.rejectReason)
+        idleUntil { screen.isFinishing }
     }
 }
