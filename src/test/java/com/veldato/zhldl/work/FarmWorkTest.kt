@@ -1,6 +1,7 @@
 package com.veldato.zhldl.work
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
@@ -15,6 +16,7 @@ import com.veldato.zhldl.base.manager.GreenHouseManager
 import com.veldato.zhldl.ui.activity.work.FarmWorkEntryActivity
 import com.veldato.zhldl.ui.activity.work.FarmWorkModifyActivity
 import com.veldato.zhldl.ui.activity.work.WorkDetailActivity
+import com.veldato.zhldl.ui.activity.work.WorkListActivity
 import com.veldato.zhldl.base.ui.dialog.SinglePickDialog
 import com.veldato.zhldl.ui.dialog.ConfirmWithTipDialog
 import com.veldato.zhldl.ui.dialog.WorkFlowSelectDialog
@@ -28,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.DATE
 import stubs.backend.WorkRecord
@@ -45,9 +48,10 @@ class FarmWorkTest : AppTest() {
         GreenHouseManager.getInstance().saveGreenHouse(GreenHouseBean(1, 101, "1号温室", 11, "寿光基地"))
     }
 
+    /** The dialog of type [F] the last step opened (one being dismissed doesn't count). */
     private inline fun <reified F : Fragment> shown(activity: AppCompatActivity): F {
-        idleUntil { activity.supportFragmentManager.fragments.any { it is F } }
-        return activity.supportFragmentManager.fragments.filterIsInstance<F>().last()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is F && !it.isRemoving } }
+        return activity.supportFragmentManager.fragments.filterIsInstance<F>().last { !it.isRemoving }
     }
 
     private fun grid(activity: FarmWorkEntryActivity) = activity.supportFragmentManager.fragments.filterIsInstance<WorkScopeFragment>().single()
@@ -64,11 +68,15 @@ class FarmWorkTest : AppTest() {
 
     private fun side(entry: FarmWorkEntryActivity, row: Int, side: Int) = side(grid(entry), row, side)
 
+    /** Side [side] of row [row] as the grid lays it out on the screen, scrolled to; it must be in sight to be tapped. */
     private fun side(grid: WorkScopeFragment, row: Int, side: Int): View {
         val rv = grid.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 6000)
-        return rv.findViewHolderForAdapterPosition(row - 1)!!.itemView.findViewById(side)
+        rv.scrollToPosition(row - 1)
+        runCatching { idleUntil(3000) { rv.findViewHolderForAdapterPosition(row - 1) != null } }
+            .onFailure { throw AssertionError("row $row is not laid out in a ${rv.width}x${rv.height} px grid", it) }
+        val view = rv.findViewHolderForAdapterPosition(row - 1)!!.itemView.findViewById<View>(side)
+        assertTrue("row $row's side is out of sight", view.getGlobalVisibleRect(Rect()))
+        return view
     }
 
     /** Taps side A of row [from] and side B of row [to], then fills 填写信息 with [hours]; returns the worker it showed. */
@@ -114,7 +122,10 @@ class FarmWorkTest : AppTest() {
         idle()
 
         save(entry)
-        runCatching { idleUntil { entry.isFinishing } }.onFailure { throw AssertionError(ShadowToast.getTextOfLatestToast(), it) }
+        // The save, once stored, opens the list (the entry wasn't started from one) and closes the entry.
+        runCatching { idleUntil { shadowOf(entry).peekNextStartedActivity()?.component?.className == WorkListActivity::class.java.name } }
+            .onFailure { throw AssertionError(ShadowToast.getTextOfLatestToast(), it) }
+        assertTrue(entry.isFinishing)
         val stored = backend.store.workRecords.single { it.personnelFileId == 1001L && it.planId == 7002L && it.workScopes == listOf("5A-6B") }
         assertEquals(6.0, stored.workingHours, 0.0)
         assertEquals(1, stored.recordStatus)
@@ -167,7 +178,10 @@ class FarmWorkTest : AppTest() {
         Thread.sleep(600)
         modify.mViewBinding.tvWorkSave.performClick()
         shown<ConfirmWithTipDialog>(modify).binding.tvRight.performClick()
-        runCatching { idleUntil { modify.isFinishing } }.onFailure { throw AssertionError(ShadowToast.getTextOfLatestToast(), it) }
+        // The stored change comes back as the screen's result, with the record's id.
+        runCatching { idleUntil { shadowOf(modify).resultIntent?.getLongExtra("work_id", -1L) == 60003L } }
+            .onFailure { throw AssertionError(ShadowToast.getTextOfLatestToast(), it) }
+        assertTrue(modify.isFinishing)
         val rec = backend.store.workRecords.single { it.id == 60003L }
         assertEquals(6.5, rec.workingHours, 0.0)
         assertEquals(listOf("7A-8A", "9A-9B"), rec.workScopes)

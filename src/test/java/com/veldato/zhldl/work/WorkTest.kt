@@ -13,6 +13,7 @@ import com.veldato.zhldl.AppTest
 import com.veldato.zhldl.R
 import com.veldato.zhldl.base.bean.GreenHouseBean
 import com.veldato.zhldl.base.manager.GreenHouseManager
+import com.veldato.zhldl.ui.activity.work.WorkDetailActivity
 import com.veldato.zhldl.ui.activity.work.WorkEntryActivity
 import com.veldato.zhldl.ui.activity.work.WorkListActivity
 import com.veldato.zhldl.ui.activity.work.WorkModifyActivity
@@ -20,6 +21,7 @@ import com.veldato.zhldl.ui.dialog.ConfirmWithTipDialog
 import com.veldato.zhldl.ui.dialog.WorkFlowSelectDialog
 import com.veldato.zhldl.ui.dialog.WorkerSelectDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,9 +43,10 @@ class WorkTest : AppTest() {
     private fun <A : Activity> open(cls: Class<A>): A =
         Robolectric.buildActivity(cls, Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), cls)).setup().get()
 
+    /** The dialog of type [F] the last step opened (one being dismissed doesn't count). */
     private inline fun <reified F : Fragment> shown(activity: AppCompatActivity): F {
-        idleUntil { activity.supportFragmentManager.fragments.any { it is F } }
-        return activity.supportFragmentManager.fragments.filterIsInstance<F>().last()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is F && !it.isRemoving } }
+        return activity.supportFragmentManager.fragments.filterIsInstance<F>().last { !it.isRemoving }
     }
 
     /** Clicks the row of [rv] that shows [text], once the list holds it. */
@@ -100,7 +103,10 @@ class WorkTest : AppTest() {
         fillRow(entry, 1, null, "7.5")
         save(entry)
         shown<ConfirmWithTipDialog>(entry).binding.tvRight.performClick()
-        runCatching { idleUntil { entry.isFinishing } }.onFailure { throw AssertionError(ShadowToast.getTextOfLatestToast(), it) }
+        // The save, once stored, opens the list (the entry wasn't started from one) and closes the entry.
+        runCatching { idleUntil { shadowOf(entry).peekNextStartedActivity()?.component?.className == WorkListActivity::class.java.name } }
+            .onFailure { throw AssertionError(ShadowToast.getTextOfLatestToast(), it) }
+        assertTrue(entry.isFinishing)
 
         val list = next(entry) as WorkListActivity
         idleUntil { list.viewModel().dataList.map { it.workerUserName to it.workingHours }.containsAll(listOf("王建国" to 8f, "李秀英" to 7.5f)) }
@@ -138,7 +144,10 @@ class WorkTest : AppTest() {
         Thread.sleep(600)
         modify.mViewBinding.tvWorkSave.performClick()
         shown<ConfirmWithTipDialog>(modify).binding.tvRight.performClick()
-        idleUntil { modify.isFinishing }
+        // The stored change comes back as the screen's result, with the record's id.
+        runCatching { idleUntil { shadowOf(modify).resultIntent?.getLongExtra("work_id", -1L) == 60004L } }
+            .onFailure { throw AssertionError(ShadowToast.getTextOfLatestToast(), it) }
+        assertTrue(modify.isFinishing)
         assertEquals(ShadowToast.getTextOfLatestToast() + modify.mViewModel.workingHours, 6.5, backend.store.workRecords.single { it.id == 60004L }.workingHours, 0.0)
     }
 
@@ -155,6 +164,11 @@ class WorkTest : AppTest() {
         }
         val deleted = list.viewModel().getSelectedIds().single()
         idleUntil { backend.store.workRecords.none { it.id == deleted } }
+        // A detail opened for the deleted record never arrives, so it offers no 修改.
+        val stale = Robolectric.buildActivity(WorkDetailActivity::class.java,
+            Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), WorkDetailActivity::class.java).putExtra("work_id", deleted)).setup().get()
+        idleUntil { ShadowToast.showedToast("工作记录不存在") }
+        assertFalse("修改 offered for a detail that never arrived", stale.mViewBinding.tvWorkModify.isShown)
 
         idleUntil { list.viewModel().dataList.none { it.id == deleted } }
         list.mViewBinding.tvOperationCancel.performClick()
