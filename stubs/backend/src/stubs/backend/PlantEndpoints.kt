@@ -190,9 +190,12 @@ object PlantEndpoints {
         return s.plantMaintains.filter { m ->
             val g = s.greenhouse(m.greenhouseId)
             val rows = m.extras.mapNotNull { it.rowSide.dropLast(1).toIntOrNull() }
-            val ranges = g?.areas.orEmpty().filter { it.id in areaIds }.map { it.startRow..it.endRow } + g?.envAreas.orEmpty().filter { it.id in envIds }.map { it.startRow..it.endRow }
+            val areaRanges = g?.areas.orEmpty().filter { it.id in areaIds }.map { it.startRow..it.endRow }
+            val envRanges = g?.envAreas.orEmpty().filter { it.id in envIds }.map { it.startRow..it.endRow }
+            // A row matches when it lies inside a chosen greenhouse area and inside a chosen env-control area (each when given).
+            fun inAreas(row: Int) = (areaIds.isEmpty() || areaRanges.any { row in it }) && (envIds.isEmpty() || envRanges.any { row in it })
             (companyId == null || s.base(m.baseId)?.companyId == companyId) && (bases.isEmpty() || m.baseId in bases) && (ghs.isEmpty() || m.greenhouseId in ghs) &&
-                (areaIds.isEmpty() && envIds.isEmpty() || rows.any { row -> ranges.any { row in it } }) && (types.isEmpty() || m.operateType in types) &&
+                (areaIds.isEmpty() && envIds.isEmpty() || rows.any { inAreas(it) }) && (types.isEmpty() || m.operateType in types) &&
                 (start == null && end == null || inRange(m.operateDate, start, end)) && (name == null || m.createUserName.contains(name))
         }
     }
@@ -264,7 +267,8 @@ object PlantEndpoints {
             linkedMapOf(
                 "categoryId" to catId, "categoryName" to s.category(catId)?.name, "headCount" to bays.sumOf { it.head }.toLong(),
                 "plantCount" to bays.sumOf { it.plant }.toLong(), "survivePercentage" to if (theo == 0) 0.0 else round2(bays.sumOf { it.plant } * 100.0 / theo),
-                "rowCount" to "${catRows.size}行",
+                // The count alone (the screen adds 行 or 面): rows, or by sides (showType 2) their two sides each.
+                "rowCount" to "${if (bySide) catRows.size * 2 else catRows.size}",
             )
         }
         return linkedMapOf(

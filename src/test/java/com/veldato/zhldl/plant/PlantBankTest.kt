@@ -26,6 +26,7 @@ class PlantBankTest : PlantTest() {
         assertEquals("1-12", info("行号区间"))
         val heads = info("现有总头数").toInt()
         assertEquals(12, bank.binding.recyclerView.adapter!!.itemCount)
+        assertEquals("番茄-粉果：6行，黄瓜-水果型：4行", bank.binding.tvSortInfo.text.toString())
 
         bank.binding.tvAdd.performClick()
         val popup: PopupWindow = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
@@ -58,6 +59,10 @@ class PlantBankTest : PlantTest() {
 
         shadowOf(bank).receiveResult(request.intent, Activity.RESULT_OK, null)
         idleUntil { info("现有总头数") == "${heads + 3}" }
+        // By sides the summary counts each category's sides.
+        bank.binding.rbFace.performClick()
+        idleUntil { bank.binding.tvSortInfo.text.toString() == "番茄-粉果：12面，黄瓜-水果型：8面" }
+        assertEquals(24, bank.binding.recyclerView.adapter!!.itemCount)
 
         val maintain = start(PlantMaintenanceActivity::class.java)
         val records = maintain.binding.recyclerView

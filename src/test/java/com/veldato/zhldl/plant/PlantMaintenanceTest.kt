@@ -10,6 +10,7 @@ import com.veldato.zhldl.ui.activity.PlantMaintenanceActivity
 import com.veldato.zhldl.ui.activity.PlantingDetailActivity
 import com.veldato.zhldl.ui.activity.UpRootDetailActivity
 import com.veldato.zhldl.ui.dialog.ConfirmWithTipDialog
+import com.veldato.zhldl.ui.dialog.EnvAreaSelectDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,6 +48,18 @@ class PlantMaintenanceTest : PlantTest() {
         signIn()
         val screen = start(PlantMaintenanceActivity::class.java)
         idleUntil { screen.getAdapter()!!.data.isNotEmpty() }
+        assertTrue(rowOf(screen.binding.recyclerView, screen.getAdapter()!!.data.indexOfFirst { it.id == 64005L }).contains("5A-5A"))
+
+        // Greenhouse area 东区 (rows 1-6) and env-control area 环控1区 (rows 1-3) list only the records inside both.
+        screen.binding.ivFilter.performClick()
+        val areas = dialog<EnvAreaSelectDialog>(screen)
+        idleUntil { texts(areas.binding.viewPager).contains("东区") }
+        clickText(areas.binding.viewPager, "东区")
+        idleUntil { texts(areas.binding.viewPager).contains("环控1区") }
+        clickText(areas.binding.viewPager, "环控1区")
+        idleUntil { screen.getAdapter()!!.data.map { it.id } == listOf(64006L, 64003L, 64008L) }
+        assertEquals(listOf("1B-1B", "2A-4B", "3A-3A"), (0..2).map { rowOf(screen.binding.recyclerView, it)[1] })
+
         val position = screen.getAdapter()!!.data.indexOfFirst { it.id == 64003L }
         screen.binding.recyclerView.scrollToPosition(position)
         idle()
