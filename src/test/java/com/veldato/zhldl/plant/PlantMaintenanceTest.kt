@@ -67,15 +67,21 @@ class PlantMaintenanceTest : PlantTest() {
         val clean = next(screen) as CleanDetailActivity
         idleUntil { texts(clean.binding.root).contains("晚疫病") }
         assertTrue(texts(clean.binding.root).containsAll(listOf("清理-详情", "寿光基地", "1号温室", "2A", "蚜虫", "虫害", "陈强")))
+        // Each value follows its label.
+        val shownTexts = texts(clean.binding.root)
+        val date = backend.store.plantMaintains.first { it.id == 64003L }.operateDate
+        for ((label, value) in listOf("基地：" to "寿光基地", "清理日期：" to date, "行号/面：" to "2A", "操作人：" to "陈强")) {
+            assertEquals(value, shownTexts[shownTexts.indexOf(label) + 1])
+        }
 
         fun shown(activity: android.app.Activity, vararg values: String) {
             val root = activity.findViewById<View>(android.R.id.content)
             idleUntil { texts(root).containsAll(values.toList()) }
         }
-        shown(start(PlantingDetailActivity::class.java, 64001), "定植—详情", "1A", "番茄-粉果", "24")
-        shown(start(FillSeedlingDetailActivity::class.java, 64002), "补苗-详情", "5A", "秋冬茬")
-        shown(start(AddHeadDetailActivity::class.java, 64005), "增头-详情", "5A", "张经理")
-        shown(start(UpRootDetailActivity::class.java, 64007), "拉秧—详情", "1A", "2号温室")
+        shown(start(PlantingDetailActivity::class.java, 64001), "定植—详情", "起始行面：", "1A", "番茄-粉果", "24")
+        shown(start(FillSeedlingDetailActivity::class.java, 64002), "补苗-详情", "补苗日期：", "5A", "秋冬茬")
+        shown(start(AddHeadDetailActivity::class.java, 64005), "增头-详情", "增头日期：", "5A", "张经理")
+        shown(start(UpRootDetailActivity::class.java, 64007), "拉秧—详情", "植株存量：", "1A", "2号温室")
         val density = start(DensityOperateDetailActivity::class.java, 64008)
         shown(density, "增密-详情", "3A")
     }
