@@ -40,7 +40,7 @@ class PlantBankTest : PlantTest() {
         assertEquals(today(), add.binding.tvDate.text.toString())
         add.binding.clRow.performClick()
         val rows = dialog<RowSelectDialog>(add)
-        idleUntil { rows.binding.recyclerView.childCount > 0 }
+        idleUntil { texts(rows.binding.recyclerView).contains("3A") }
         clickText(rows.binding.recyclerView, "3A")
         rows.binding.tvConfirm.performClick()
         idle()

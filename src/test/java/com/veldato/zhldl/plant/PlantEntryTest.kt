@@ -36,7 +36,7 @@ class PlantEntryTest : PlantTest() {
         pickToday(add)
         form.getChildAt(1).findViewById<View>(R.id.cl_row).performClick()
         val rows = dialog<RowSelectDialog>(add)
-        idleUntil { rows.binding.recyclerView.childCount > 0 }
+        idleUntil { texts(rows.binding.recyclerView).contains("3A") }
         clickText(rows.binding.recyclerView, "3A")
         rows.binding.tvConfirm.performClick()
         idle()
