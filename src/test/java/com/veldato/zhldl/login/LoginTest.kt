@@ -1,5 +1,8 @@
 package com.veldato.zhldl.login
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import com.veldato.zhldl.AppTest
 import com.veldato.zhldl.R
@@ -76,13 +79,26 @@ class LoginTest : AppTest() {
         assertNull(UserManager.getInstance().getUserInfo())
     }
 
+    /** Taps the middle of [view] where the laid-out screen shows it: a view with no size, off screen or covered gets no click. */
+    private fun tap(view: View) {
+        idle()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
+        idle()
+    }
+
     @Test
     fun accountAndPassword() {
         val login = start(AccountLoginActivity::class.java)
         login.binding.etAccount.setText("admin")
         login.binding.etPsd.setText("123456")
-        login.binding.ivAgree.performClick()
-        login.binding.llLogin.performClick()
+        tap(login.binding.ivAgree)
+        tap(login.binding.llLogin)
         idleUntil { shadowOf(login).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java, next(login).javaClass)
         assertEquals("admin", UserManager.getInstance().getUserInfo()?.userName)
@@ -95,7 +111,7 @@ class LoginTest : AppTest() {
         val main = next(login) as MainActivity
         // Without a token the first request (the org tree) answers 401.
         val app = shadowOf(ZhldlApp.instance)
-        idleUntil { app.peekNextStartedActivity() != null }
+        idleUntil { app.peekNextStartedActivity()?.component?.className == PhoneLoginActivity::class.java.name }
         assertEquals(PhoneLoginActivity::class.java.name, app.nextStartedActivity.component?.className)
         assertTrue(main.isFinishing)
     }
@@ -115,7 +131,7 @@ class LoginTest : AppTest() {
         backend.store.tokens.clear()
         main.binding.tabLayoutMain.getTabAt(2)!!.select()
         val app = shadowOf(ZhldlApp.instance)
-        idleUntil { app.peekNextStartedActivity() != null }
+        idleUntil { app.peekNextStartedActivity()?.component?.className == PhoneLoginActivity::class.java.name }
         assertEquals(PhoneLoginActivity::class.java.name, app.nextStartedActivity.component?.className)
         assertNull(UserManager.getInstance().getUserInfo())
         assertNull(GreenHouseManager.getInstance().getGreenHouse())
