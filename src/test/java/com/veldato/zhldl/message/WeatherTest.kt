@@ -1,11 +1,14 @@
 package com.veldato.zhldl.message
 
 import android.content.Intent
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.veldato.zhldl.AppTest
+import com.veldato.zhldl.R
 import com.veldato.zhldl.databinding.ActivityWeatherBinding
 import com.veldato.zhldl.ui.activity.WeatherActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -30,5 +33,7 @@ class WeatherTest : AppTest() {
         val rows = (0 until days.childCount).map { texts(days.getChildAt(it)) }
         assertTrue(rows[0].containsAll(listOf("昨天", "晴", "15°C~26°C")))
         assertTrue("今天" in rows[1] && "多云" in rows[1])
+        // Each day shows its weather's icon (assets/<iconDay>.png).
+        assertNotNull(days.getChildAt(0).findViewById<ImageView>(R.id.iv_icon).drawable)
     }
 }
