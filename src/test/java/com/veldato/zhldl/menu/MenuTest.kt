@@ -82,7 +82,7 @@ class MenuTest : AppTest() {
         val login = start(PhoneLoginActivity::class.java)
         NavigationHelper.navigate(login, "/app/work/list")
         val app = shadowOf(ZhldlApp.instance)
-        idleUntil { app.peekNextStartedActivity() != null }
+        idleUntil { app.peekNextStartedActivity()?.component?.className == PhoneLoginActivity::class.java.name }
         assertEquals(PhoneLoginActivity::class.java.name, app.nextStartedActivity.component?.className)
         assertNull(shadowOf(login).nextStartedActivity)
     }

@@ -34,7 +34,7 @@ class MessageListTest : AppTest() {
         val unread = { tab.childFragmentManager.fragments.filterIsInstance<MessageListFragment>().single { it.arguments?.getInt("messageStatus") == 0 } }
         val list = { unread().requireView().findViewById<RecyclerView>(R.id.recycler_view) }
         val expected = backend.store.messages.filter { it.greenhouseId == 101L && it.readStatus == 0 }.sortedByDescending { it.createTime }.map { it.msgTitle }
-        idleUntil(8000) { (list().adapter?.itemCount ?: 0) >= expected.size }
+        idleUntil(8000) { ((list().adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0) >= expected.size }
         assertEquals(expected, rows(list()).take(expected.size).map { row -> row.single { it in expected } })
 
         // 筛选: 一级审核 only.

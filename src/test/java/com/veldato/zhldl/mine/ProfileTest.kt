@@ -32,15 +32,21 @@ class ProfileTest : MineTest() {
         profile.binding.llSex.performClick()
         val sexDialog = dialog<SinglePickDialog<Any>>(profile)
         val recycler = sexDialog.binding.recycler
+        var settled = false
+        recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) settled = true
+            }
+        })
         recycler.smoothScrollToPosition(1)
-        idleUntil { recycler.scrollState == RecyclerView.SCROLL_STATE_IDLE }
+        idleUntil { settled }
         sexDialog.binding.confirmText.performClick()
         idle()
         assertEquals("女", profile.binding.tvSex.text.toString())
 
         clickText(profile.window.decorView, "保存")
-        idleUntil { profile.isFinishing }
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+        idleUntil { ShadowToast.getTextOfLatestToast() == "保存成功" }
+        assertTrue(profile.isFinishing)
         val stored = backend.store.users.first { it.userName == "admin" }
         assertEquals("李晓明", stored.userFullName)
         assertEquals(1, stored.sex)
