@@ -117,7 +117,7 @@ object QualityEndpoints {
             val list = s.gradedQualities.filter { q ->
                 (bases.isEmpty() || s.greenhouse(q.greenhouseId)?.baseId in bases) && (workflows.isEmpty() || q.workflowId in workflows) &&
                     (start == null && end == null || inRange(q.workDate, start, end)) &&
-                    (name == null || s.worker(q.personnelFileId)?.name?.contains(name) == true || q.workerNo.contains(name))
+                    (name == null || s.worker(q.personnelFileId)?.name?.contains(name) == true || q.workerNo.toString().contains(name))
             }.sortedWith(compareByDescending<GradedQuality> { it.workDate }.thenByDescending { it.id })
             req.pageMap(list.map { q ->
                 linkedMapOf(
@@ -130,7 +130,7 @@ object QualityEndpoints {
 
         r.post("$P/quality/graded/add") { req ->
             val s = req.store
-            val workerNo = req.str("workerNo") ?: fail("请输入编号")
+            val workerNo = req.int("workerNo") ?: fail("请输入编号")
             // The grade screens name the worker by number only; a picked worker is optional.
             val pid = req.long("personnelFileId") ?: 0L
             if (pid != 0L) s.worker(pid) ?: fail("劳工不存在")
@@ -155,7 +155,7 @@ object QualityEndpoints {
 
         r.post("$P/quality/graded/modify") { req ->
             val q = req.store.gradedQualities.firstOrNull { it.id == req.long("id") } ?: fail("质检记录不存在")
-            val workerNo = req.str("workerNo") ?: fail("请输入编号")
+            val workerNo = req.int("workerNo") ?: fail("请输入编号")
             q.result = inspection(req)
             q.workerNo = workerNo
             true

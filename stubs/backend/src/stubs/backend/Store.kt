@@ -242,7 +242,8 @@ class FarmingQuality(
 
 class GradedQuality(
     var id: Long = 0,
-    var workerNo: String = "",
+    /** The grade screens' 编号: a number. */
+    var workerNo: Int = 0,
     var personnelFileId: Long = 0,
     var workflowId: Long = 0,
     var workDate: String = "",

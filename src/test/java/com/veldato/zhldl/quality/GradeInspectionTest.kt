@@ -47,7 +47,7 @@ class GradeInspectionTest : QualityTest() {
         idleUntil { add.isFinishing }
         val saved = backend.store.gradedQualities.last()
 
-        assertEquals("12", saved.workerNo)
+        assertEquals(12, saved.workerNo)
         assertEquals(2, saved.result.badAmount)
         assertEquals(10, saved.result.qualityTotalAmount)
 
@@ -67,7 +67,7 @@ class GradeInspectionTest : QualityTest() {
         edit.binding.etNo.setText("34")
         click(edit.binding.tvOption, "完成")
         idleUntil { edit.isFinishing }
-        assertEquals("34", saved.workerNo)
+        assertEquals(34, saved.workerNo)
         assertEquals("编辑成功", toast())
     }
 
