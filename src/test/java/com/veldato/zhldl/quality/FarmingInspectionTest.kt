@@ -3,6 +3,7 @@ package com.veldato.zhldl.quality
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.awt.image.BufferedImage
-import java.io.File
 import java.net.URL
 import javax.imageio.ImageIO
 
@@ -64,10 +64,14 @@ class FarmingInspectionTest : QualityTest() {
         plus(row(add.binding.recyclerView, 2))
         row(add.binding.recyclerView, 1).findViewById<View>(R.id.iv_add_image).performClick()
         val pick = dialog<PhotoPickDialog>(add)
-        click(pick.requireView(), "从相册选择")
+        click(pick.requireView(), "拍照")
+        // The camera writes its JPEG into the Uri the app handed out through its FileProvider.
         val request = shadowOf(add).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, request.intent.action)
-        shadowOf(add).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo())))
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.action)
+        val target = request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("com.veldato.zhldl.fileProvider", target.authority)
+        add.contentResolver.openOutputStream(target)!!.use { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+        shadowOf(add).receiveResult(request.intent, Activity.RESULT_OK, Intent())
         idleUntil(10000) { add.vm.qualityItems[0].imgUrls.isNotEmpty() }
         val url = add.vm.qualityItems[0].imgUrls[0]
         assertTrue(backend.store.objects.isNotEmpty())
@@ -152,11 +156,5 @@ class FarmingInspectionTest : QualityTest() {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun photo(): File {
-        val file = File.createTempFile("photo", ".jpg")
-        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file)
-        return file
     }
 }
