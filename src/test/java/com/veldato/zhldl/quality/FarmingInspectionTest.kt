@@ -114,8 +114,9 @@ class FarmingInspectionTest : QualityTest() {
         plus(row(inspect.binding.recyclerView, 1))
         idleUntil { inspect.binding.etTotalCount.text.toString() == "23" }
         click(inspect.binding.tvOption, "完成")
-        idleUntil { inspect.isFinishing }
         val detail = backend.store.farmingQualities.first { it.id == 62001L }.details.first { it.rowNo == "1B" }
+        // The stand-in stores the result, then the screen closes with RESULT_OK.
+        idleUntil { detail.inspected && inspect.isFinishing && shadowOf(inspect).resultCode == Activity.RESULT_OK }
         assertTrue(detail.inspected)
         assertEquals(1, detail.result.badAmount)
         assertEquals(23, detail.result.qualityTotalAmount)
@@ -127,9 +128,9 @@ class FarmingInspectionTest : QualityTest() {
         plus(row(edit.binding.recyclerView, 2))
         assertEquals("2", edit.binding.etBadCount.text.toString())
         click(edit.binding.tvOption, "完成")
-        idleUntil { edit.isFinishing }
-        assertEquals("编辑成功", toast())
         val first = backend.store.farmingQualities.first { it.id == 62001L }.details.first { it.rowNo == "1A" }
+        idleUntil { first.result.badAmount == 2 && edit.isFinishing && shadowOf(edit).resultCode == Activity.RESULT_OK }
+        assertEquals("编辑成功", toast())
         assertEquals(2, first.result.badAmount)
     }
 

@@ -1,5 +1,6 @@
 package com.veldato.zhldl.quality
 
+import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import com.veldato.zhldl.ui.dialog.WorkFlowSelectDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** J28–J30: add a grade inspection, find it in the list, open and edit it. */
 class GradeInspectionTest : QualityTest() {
@@ -44,8 +46,8 @@ class GradeInspectionTest : QualityTest() {
         assertEquals("80%", add.binding.tvPassRate.text.toString())
 
         click(add.binding.root, "完成")
-        idleUntil { add.isFinishing }
-        val saved = backend.store.gradedQualities.last()
+        idleUntil { backend.store.gradedQualities.any { it.workerNo == 12 } && add.isFinishing && shadowOf(add).resultCode == Activity.RESULT_OK }
+        val saved = backend.store.gradedQualities.single { it.workerNo == 12 }
 
         assertEquals(12, saved.workerNo)
         assertEquals(2, saved.result.badAmount)
@@ -66,7 +68,7 @@ class GradeInspectionTest : QualityTest() {
         assertEquals("请输入编号", toast())
         edit.binding.etNo.setText("34")
         click(edit.binding.tvOption, "完成")
-        idleUntil { edit.isFinishing }
+        idleUntil { saved.workerNo == 34 && edit.isFinishing && shadowOf(edit).resultCode == Activity.RESULT_OK }
         assertEquals(34, saved.workerNo)
         assertEquals("编辑成功", toast())
     }

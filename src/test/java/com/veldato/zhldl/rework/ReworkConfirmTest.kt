@@ -24,7 +24,8 @@ class ReworkConfirmTest : ReworkAppTest() {
 
         click(rowView, "返工确认")
         click(dialog<ReworkConfirmDialog>(list).requireView(), "确定")
-        idleUntil { list.vm.dataList.none { it.reworkId == 8501L } }
+        // The stand-in stores the confirmation; the refreshed list no longer holds the job.
+        idleUntil { backend.store.rework(8501)!!.reworkStatus == 1 && list.vm.dataList.none { it.reworkId == 8501L } }
         assertEquals(1, backend.store.rework(8501)!!.reworkStatus)
         assertEquals("张经理", backend.store.rework(8501)!!.confirmUserName)
 

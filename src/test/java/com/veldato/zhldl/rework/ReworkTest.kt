@@ -49,8 +49,8 @@ class ReworkTest : ReworkAppTest() {
         assertEquals("87.5%", edit.binding.tvPassRate.text.toString())
         edit.binding.etRemark.setText("返工后复检")
         click(edit.binding.root, "完成")
-        idleUntil { edit.isFinishing }
         val rework = backend.store.rework(8502)!!
+        idleUntil { rework.reworkStatus == 2 && edit.isFinishing && shadowOf(edit).resultCode == Activity.RESULT_OK }
         assertEquals(2, rework.reworkStatus)
         assertEquals(3, rework.reInspection!!.badAmount)
 
