@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import app.activity.ActivityStack
 import com.common.lib.bus.LiveDataBus
@@ -64,7 +65,9 @@ abstract class AppTest {
         for (name in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.launcher.ARouter")) {
             Class.forName(name).getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
         }
-        // A new process has no greenhouse, push token or bus events in memory yet.
+        // A new process has no greenhouse, push token, bus events or FileProvider roots (resolved
+        // against the last test's data dir) in memory yet.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         GreenHouseManager.getInstance().clearGreenHouse()
         UserManager.getInstance().registrationId = null
         LiveDataBus.eventMapOf(LiveDataBus.getInstance()).clear()

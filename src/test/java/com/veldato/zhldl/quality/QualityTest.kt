@@ -6,27 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.veldato.zhldl.AppTest
-import org.junit.After
-import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 
 /** The inspector logs in through the app's login view model and gets the first greenhouse of the org tree. */
 abstract class QualityTest : AppTest() {
-
-    /**
-     * FileProvider keeps the roots it resolved against one test's data dir in a static cache that outlives
-     * the test; each test's app starts without them, as a new process does, and leaves none behind.
-     */
-    @Before
-    @After
-    fun forgetFileProviderRoots() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-    }
 
     fun login() {
         logInAs("zhijian", "654321")
