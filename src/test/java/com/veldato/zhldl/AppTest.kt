@@ -55,7 +55,8 @@ abstract class AppTest {
 
     /**
      * Each test starts from the stand-in's seeded data, and with ARouter not initialised, as a new
-     * process would, then as after the privacy consent: ARouter keeps its tables and its context in statics, which outlive one test.
+     * process would: ARouter keeps its tables and its context in statics, which outlive one test.
+     * Then the app starts as it is once the user has agreed to the privacy terms.
      */
     @Before
     fun resetRouter() {
