@@ -39,13 +39,14 @@ object NavigationHelper {
             for (part in parts) {
                 val details = part.split("=")
                 // A pair whose value is the literal "null" is skipped, but only when several pairs
-                // are joined by "&"; every pair needs an "=" or indexing throws.
-                if (details[1] != "null")
+                // are joined by "&"; a pair without "=" is skipped too.
+                if (details.size > 1 && details[1] != "null")
                     bundle.putString(details[0], details[1])
             }
         } else {
             val details = params.split("=")
-            bundle.putString(details[0], details[1])
+            if (details.size > 1)
+                bundle.putString(details[0], details[1])
         }
         return bundle
     }
