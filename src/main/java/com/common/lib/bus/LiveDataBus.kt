@@ -37,12 +37,14 @@ class LiveDataBus {
     @Suppress("UNCHECKED_CAST")
     private fun getOrCreateLiveData(eventClass: Class<*>): EventLiveData<Any> {
         // A channel created by postSticky is reused here, keeping its sticky flag.
-        var channel = eventMap[eventClass.name] as? EventLiveData<Any>
-        if (channel == null) {
-            channel = EventLiveData()
-            eventMap[eventClass.name] = channel!!
+        return synchronized(eventMap) {
+            var channel = eventMap[eventClass.name] as? EventLiveData<Any>
+            if (channel == null) {
+                channel = EventLiveData()
+                eventMap[eventClass.name] = channel!!
+            }
+            channel
         }
-        return channel
     }
 
     private val scope: CoroutineScope by lazy { MainScope() }
@@ -67,9 +69,11 @@ class LiveDataBus {
                         delay(3000)
                         // Removes the channel only if no other owner still observes it; a newer
                         // owner keeps it alive.
-                        if (!liveData.hasObservers()) {
-                            "移除liveData:${eventClass.name}"
-                            eventMap.remove(eventClass.name)
+                        synchronized(eventMap) {
+                            if (!liveData.hasObservers() && eventMap[eventClass.name] === liveData) {
+                                "移除liveData:${eventClass.name}"
+                                eventMap.remove(eventClass.name)
+                            }
                         }
                     }
                 }
@@ -89,7 +93,7 @@ class LiveDataBus {
     @Suppress("UNCHECKED_CAST")
     fun post(event: Any) {
         val eventName = event.javaClass.name
-        val liveData = eventMap[eventName] as? EventLiveData<Any>
+        val liveData = synchronized(eventMap) { eventMap[eventName] } as? EventLiveData<Any>
         // Posting with no registered observer drops the event silently instead of caching it.
         if (liveData == null) {
             "当前事件:$eventName 未注册liveData"
@@ -112,11 +116,13 @@ class LiveDataBus {
         val eventName = event.javaClass.name
         // A sticky post creates its channel when none exists, so a later observer still gets the
         // latest value.
-        val liveData = eventMap[eventName] as? EventLiveData<Any> ?: run {
-            val created = EventLiveData<Any>(sticky = true)
-            eventMap[eventName] = created
-            "注册sticky liveData:$eventName"
-            created
+        val liveData = synchronized(eventMap) {
+            eventMap[eventName] as? EventLiveData<Any> ?: run {
+                val created = EventLiveData<Any>(sticky = true)
+                eventMap[eventName] = created
+                "注册sticky liveData:$eventName"
+                created
+            }
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
             liveData.value = event
