@@ -11,9 +11,9 @@ import java.util.Locale
  * -3.33. A zero divider throws ArithmeticException.
  */
 fun divide2(number: Number, divider: Number, scale: Int = 2): Double {
-    return BigDecimal(number.toDouble())
+    return BigDecimal.valueOf(number.toDouble())
         .divide(
-            BigDecimal(divider.toDouble()),
+            BigDecimal.valueOf(divider.toDouble()),
             scale,
             RoundingMode.DOWN
         )
