@@ -27,7 +27,7 @@ class ShapeButton @JvmOverloads constructor(
         selectedTextColor =  ta.getColor(R.styleable.ShapeButton_btn_selected_text_color, 0)
         disabledTextColor =  ta.getColor(R.styleable.ShapeButton_btn_disable_text_color, 0)
         // 圆角值
-        val radius = ta.getDimensionPixelSize(R.styleable.ShapeTextView_tv_radium, 0)
+        val radius = ta.getDimensionPixelSize(R.styleable.ShapeButton_btn_radium, 0)
         val topLeftRadius  = ta.getDimensionPixelSize(R.styleable.ShapeButton_btn_top_left_radium, 0)
         val topRightRadius  = ta.getDimensionPixelSize(R.styleable.ShapeButton_btn_top_right_radium, 0)
         val bottomLeftRadius   = ta.getDimensionPixelSize(R.styleable.ShapeButton_btn_bottom_left_radium, 0)
