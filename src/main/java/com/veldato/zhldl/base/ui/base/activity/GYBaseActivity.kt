@@ -95,12 +95,15 @@ abstract class GYBaseActivity<VB : ViewBinding> : BaseVBActivity<VB>() {
 
     fun showLoading(s: String?) {
         loadingStartTime = System.currentTimeMillis()
-        // Each call replaces the stored reference; the dialog shows once the screen is resumed.
+        // Each call dismisses a dialog still showing and replaces the stored reference; the dialog
+        // shows once the screen is resumed.
+        dismissLoading()
         loadingDialog = LoadingDialog.newInstance(s).also { it.showWhenResumed(this) }
     }
 
     fun dismissLoading() {
         loadingDialog?.dismiss()
+        loadingDialog = null
     }
 
     /**
