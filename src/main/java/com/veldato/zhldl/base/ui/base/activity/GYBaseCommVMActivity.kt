@@ -62,11 +62,11 @@ abstract class GYBaseCommVMActivity<VB: ViewBinding, VM: GYBaseCommViewModel<*>>
             }
             is LoadingState.SuccessState -> {
                 swipeRefreshLayout?.isRefreshing = false
-                uiStateLayout?.showEmpty(state.message)
+                uiStateLayout?.clearStateViews()
             }
             is LoadingState.EmptyState -> {
                 swipeRefreshLayout?.isRefreshing = false
-                uiStateLayout?.showError(state.message)
+                uiStateLayout?.showEmpty(state.message)
             }
             LoadingState.IdleState -> {
                 swipeRefreshLayout?.isRefreshing = false
