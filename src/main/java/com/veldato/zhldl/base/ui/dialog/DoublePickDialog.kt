@@ -98,9 +98,9 @@ class DoublePickDialog<T : CascadeOption> : BaseDialog<DialogDoublePickBinding>(
             // the new list.
             doAfterPositionSelected(it, helper) { index ->
                 firstSelected = adapter.data[index]
-                // Throws if the chosen option's second list is empty; if it is null, the second
-                // selection becomes null.
-                secondSelected = firstSelected?.second?.get(0) as T?
+                // If the chosen option's second list is empty or null, the second selection
+                // becomes null.
+                secondSelected = firstSelected?.second?.firstOrNull() as T?
                 secondAdapter?.setList(firstSelected?.second as List<T>?)
                 binding.secondRecycler.scrollToPosition(0)
             }
@@ -153,10 +153,10 @@ class DoublePickDialog<T : CascadeOption> : BaseDialog<DialogDoublePickBinding>(
     private var secondAdapter: ItemAdapter? = null
 
     private fun updateSecondItems() {
-        // Throws if items is an empty list; when items is null, everything stays null.
-        firstSelected = items?.get(0)
-        secondSelected = items?.get(0)?.second?.get(0) as T?
-        secondAdapter?.setList(items?.get(0)?.second as List<T>?)
+        // When items is null or empty, everything stays null.
+        firstSelected = items?.firstOrNull()
+        secondSelected = items?.firstOrNull()?.second?.firstOrNull() as T?
+        secondAdapter?.setList(items?.firstOrNull()?.second as List<T>?)
     }
 
     override fun initView() {
