@@ -78,10 +78,10 @@ class TriplePickDialog<T : CascadeOption> : BaseDialog<DialogThiplePickBinding>(
                     // unchecked, so a wrong type only fails later when an item is bound.
                     secondAdapter?.setList(box1.second as List<T>?)
                     // 重置第二层及第三层
-                    secondSelected = box1.second?.get(0) as T?
+                    secondSelected = box1.second?.firstOrNull() as T?
                     secondRecycler.scrollToPosition(0)
-                    thirdAdapter?.setList(box1.second?.get(0)?.second as List<T>?)
-                    thirdSelected = box1.second?.get(0)?.second?.get(0) as T?
+                    thirdAdapter?.setList(box1.second?.firstOrNull()?.second as List<T>?)
+                    thirdSelected = box1.second?.firstOrNull()?.second?.firstOrNull() as T?
                     thirdRecycler.scrollToPosition(0)
                 }
                 // Set data after the listener is attached. setList alone does not fire it, because
@@ -104,7 +104,7 @@ class TriplePickDialog<T : CascadeOption> : BaseDialog<DialogThiplePickBinding>(
                     secondSelected = box2
                     thirdAdapter?.setList(box2?.second as List<T>?)
                     // 重置第三层
-                    thirdSelected = box2?.second?.get(0) as T?
+                    thirdSelected = box2?.second?.firstOrNull() as T?
                     thirdRecycler.scrollToPosition(0)
                 }
 
@@ -167,15 +167,14 @@ class TriplePickDialog<T : CascadeOption> : BaseDialog<DialogThiplePickBinding>(
      * 重置选中
      */
     private fun resetSelection() {
-        // items?.get(0) throws on an empty list, and each nested get(0) throws on an empty
-        // non-null child list. A null list only yields null.
-        firstSelected = items?.get(0)
+        // firstOrNull yields null for an empty list, and a null list also yields null.
+        firstSelected = items?.firstOrNull()
         binding.firstRecycler.scrollToPosition(0)
-        secondSelected = items?.get(0)?.second?.get(0) as T?
-        secondAdapter?.setList(items?.get(0)?.second as List<T>?)
+        secondSelected = items?.firstOrNull()?.second?.firstOrNull() as T?
+        secondAdapter?.setList(items?.firstOrNull()?.second as List<T>?)
         binding.secondRecycler.scrollToPosition(0)
-        thirdSelected = items?.get(0)?.second?.get(0)?.second?.get(0) as T?
-        thirdAdapter?.setList(items?.get(0)?.second?.get(0)?.second as List<T>?)
+        thirdSelected = items?.firstOrNull()?.second?.firstOrNull()?.second?.firstOrNull() as T?
+        thirdAdapter?.setList(items?.firstOrNull()?.second?.firstOrNull()?.second as List<T>?)
         binding.thirdRecycler.scrollToPosition(0)
     }
 
