@@ -195,24 +195,24 @@ class AddHeadActivityNew : GYBaseVMActivity<ActivityPlantMaintenanceListBinding,
                     isFocusable = viewModel.bayNum != null
                     isFocusableInTouchMode = viewModel.bayNum != null
 
+                    (tag as? TextWatcher)?.let { removeTextChangedListener(it) }
+
                     setText(item.bayNum?.toString() ?: "")
                     setOnClickListener { validateSelection() }
-
-                    (tag as? TextWatcher)?.let { removeTextChangedListener(it) }
 
                     val watcher = object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                         override fun afterTextChanged(s: Editable?) {
                             val num = s?.toString()
-                            item.bayNum = if (num.isNullOrEmpty()) null else num.toInt()
+                            item.bayNum = if (num.isNullOrEmpty()) null else num.toIntOrNull()
                             val maxBay = viewModel.bayNum
                             if (maxBay != null && !num.isNullOrEmpty()) {
-                                val numInt = num.toInt()
+                                val numInt = num.toIntOrNull()
                                 // Valid entries run from 1 to bayNum. Clearing the text re-enters
                                 // this watcher with an empty string, which resets item.bayNum to
                                 // null.
-                                if (numInt !in 1..maxBay) {
+                                if (numInt == null || numInt !in 1..maxBay) {
                                     ToastUtils.showToast(activity, "请输入1-${viewModel.bayNum}以内正整数的开间")
                                     setText("")
                                     return
@@ -262,29 +262,29 @@ class AddHeadActivityNew : GYBaseVMActivity<ActivityPlantMaintenanceListBinding,
                     isFocusable = viewModel.bayNum != null
                     isFocusableInTouchMode = viewModel.bayNum != null
 
+                    (tag as? TextWatcher)?.let { removeTextChangedListener(it) }
+
                     setText(item.headCount?.toString() ?: "")
                     setOnClickListener { validateSelection() }
-
-                    (tag as? TextWatcher)?.let { removeTextChangedListener(it) }
 
                     val watcher = object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                         override fun afterTextChanged(s: Editable?) {
                             val num = s?.toString()
-                            item.headCount = if (num.isNullOrEmpty()) null else num.toInt()
+                            item.headCount = if (num.isNullOrEmpty()) null else num.toIntOrNull()
 
-                            num?.toIntOrNull()?.let { headCount ->
+                            num?.toLongOrNull()?.let { headCount ->
                                 when {
                                     // Zero is cleared and anything above 10000 is capped at 10000.
                                     // The resulting setText runs this watcher again, and that
                                     // second pass leaves the value as it is.
-                                    headCount == 0 -> {
+                                    headCount == 0L -> {
                                         setText("")
                                         ToastUtils.showToast(activity, "请输入大于0的整数")
                                     }
 
-                                    headCount > 10000 -> {
+                                    headCount > 10000L -> {
                                         setText("10000")
                                         // The caret is placed after the fifth character, the end
                                         // of "10000".
