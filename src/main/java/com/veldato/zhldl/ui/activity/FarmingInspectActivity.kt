@@ -73,7 +73,7 @@ class FarmingInspectActivity :
                 mViewBinding.etTotalCount.isEnabled = false
                 // Setting text fires the total-count watcher, which fills viewModel.totalCount and
                 // refreshes the pass rate.
-                mViewBinding.etTotalCount.setText(item?.qualityTotalAmount.toString())
+                mViewBinding.etTotalCount.setText(item?.qualityTotalAmount?.toString().orEmpty())
             } else {
                 mViewBinding.etTotalCount.isEnabled = true
             }
