@@ -39,7 +39,14 @@ class FarmingInspectEditActivity : GYBaseVMActivity<ActivityFarmingInspectBindin
 
         mViewModel.imageAddedEvent.observe(this) {
             // position + 1 skips the header view
-            val recyclerView = adapter?.getViewByPosition(it.first + 1, R.id.recycler_view) as RecyclerView
+            val recyclerView = adapter?.getViewByPosition(it.first + 1, R.id.recycler_view) as? RecyclerView
+            if (recyclerView == null) {
+                // The row is off screen: the url goes into the item, and the row shows it when
+                // bound again.
+                mViewModel.templateItems[it.first].imgUrls.add(it.second)
+                adapter?.notifyItemChanged(it.first + 1)
+                return@observe
+            }
             val imageAdapter = recyclerView.adapter as BaseQuickAdapter<String, BaseViewHolder>
             imageAdapter.data.add(it.second)
             imageAdapter.notifyItemInserted(imageAdapter.data.lastIndex)
@@ -128,7 +135,7 @@ class FarmingInspectEditActivity : GYBaseVMActivity<ActivityFarmingInspectBindin
             override fun afterTextChanged(s: Editable?) {
                 // An empty field clears the stored count to null and shows "-" for the rate rather
                 // than treating it as zero.
-                s?.toString()?.takeIf { it.isNotEmpty() }?.toInt()?.apply {
+                s?.toString()?.takeIf { it.isNotEmpty() }?.let { it.toIntOrNull() ?: Int.MAX_VALUE }?.apply {
                     // Values over 10000 are replaced by "10000". That setText runs this watcher
                     // again, and the second pass stores 10000 in the view model. Selection 5 is
                     // the length of "10000", so the cursor lands at the end.
@@ -159,7 +166,7 @@ class FarmingInspectEditActivity : GYBaseVMActivity<ActivityFarmingInspectBindin
             }
 
             override fun afterTextChanged(s: Editable?) {
-                s?.toString()?.takeIf { it.isNotEmpty() }?.toInt()?.apply {
+                s?.toString()?.takeIf { it.isNotEmpty() }?.let { it.toIntOrNull() ?: Int.MAX_VALUE }?.apply {
                     // Same clamp as the bad count. A cap of 100000000 keeps the percent product
                     // well inside Int range. Selection 9 is the length of "100000000".
                     if (this > 100000000) {
