@@ -75,9 +75,14 @@ class FarmingInspectionAddActivity : GYBaseVMActivity<ActivityAddFarmingInspecti
         viewModel.greenhouseLiveData.observe(this) {
             // Row views in detailAdapter sit one position after their data index because the
             // adapter has a header view, so data index it.first maps to adapter position it.first
-            // + 1. The cast fails if that row is not currently laid out, since getViewByPosition
-            // then returns null.
-            val recyclerView = detailAdapter?.getViewByPosition(it.first + 1, R.id.recycler_view) as RecyclerView
+            // + 1. If that row is not currently laid out, getViewByPosition returns null and the
+            // url is added to the item's list directly, to be shown when the row is bound again.
+            val recyclerView = detailAdapter?.getViewByPosition(it.first + 1, R.id.recycler_view) as? RecyclerView
+            if (recyclerView == null) {
+                viewModel.qualityItems[it.first].imgUrls.add(it.second)
+                detailAdapter?.notifyItemChanged(it.first + 1)
+                return@observe
+            }
             val targetAdapter = recyclerView.adapter as BaseQuickAdapter<String, BaseViewHolder>
             // The inner adapter's data is the item's imgUrls list passed in at bind time, so
             // appending here also grows the list the view model reads from qualityItems.
