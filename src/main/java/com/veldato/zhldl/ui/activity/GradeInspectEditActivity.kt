@@ -49,7 +49,14 @@ class GradeInspectEditActivity : GYBaseVMActivity<ActivityGradeInspectBinding, G
         B().imageUploadResult.observe(this) { result ->
             // 列表含一个头部视图，位置需 +1
             val imageInspectRecyclerView =
-                adapter?.getViewByPosition(result.first + 1, R.id.recycler_view) as RecyclerView
+                adapter?.getViewByPosition(result.first + 1, R.id.recycler_view) as? RecyclerView
+            if (imageInspectRecyclerView == null) {
+                // The row is off screen: the url goes into the item, and the row shows it when
+                // bound again.
+                B().qualityItems[result.first].imgUrls.add(result.second)
+                adapter?.notifyItemChanged(result.first + 1)
+                return@observe
+            }
             val adapter =
                 imageInspectRecyclerView.adapter as BaseQuickAdapter<String, BaseViewHolder>
             adapter.data.add(result.second)
@@ -78,7 +85,7 @@ class GradeInspectEditActivity : GYBaseVMActivity<ActivityGradeInspectBinding, G
                     ?: "-"}%"
                 tvQualityUserName.text = "质检人：${textOrDash(detail?.qualityUserName)}"
                 etNo.setText(detail?.workerNo)
-                etRemark.setText(textOrDash(detail?.remark))
+                etRemark.setText(detail?.remark)
             }
             // Rows are rebound after the detail loads because their content comes from the view
             // model's qualityItems list.
