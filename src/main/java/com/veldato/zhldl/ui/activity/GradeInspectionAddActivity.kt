@@ -103,7 +103,14 @@ class GradeInspectionAddActivity : GYBaseVMActivity<ActivityAddGradeInspectionBi
         }
         viewModel.uploadResult.observe(this) {
             val recycle =
-                detailAdapter?.getViewByPosition(it.first + 1, R.id.recycler_view) as RecyclerView
+                detailAdapter?.getViewByPosition(it.first + 1, R.id.recycler_view) as? RecyclerView
+            if (recycle == null) {
+                // The row is off screen: the url goes into the item, and the row shows it when
+                // bound again.
+                viewModel.qualityItems[it.first].imgUrls.add(it.second)
+                detailAdapter?.notifyItemChanged(it.first + 1)
+                return@observe
+            }
             val adapter = recycle.adapter as BaseQuickAdapter<String, BaseViewHolder>
             // The inner adapter's data list is item.imgUrls itself, so adding here also records
             // the URL on the quality item that gets submitted.
