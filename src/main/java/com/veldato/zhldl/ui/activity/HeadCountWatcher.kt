@@ -26,7 +26,7 @@ class HeadCountWatcher(private val bean: FillPlantItemBean, private val text:Edi
     override fun afterTextChanged(s: Editable?) {
         val input = s?.toString()
         // An empty field stores null rather than 0, so a cleared field means the value is missing.
-        bean.headCount = if (input.isNullOrEmpty()==false) input.toInt() else null
+        bean.headCount = if (input.isNullOrEmpty()==false) (input.toIntOrNull() ?: Int.MAX_VALUE) else null
         if (bean.headCount != null) {
             if (bean.headCount == 0) {
                 // Setting the text again runs this watcher once more with empty input, which sets
