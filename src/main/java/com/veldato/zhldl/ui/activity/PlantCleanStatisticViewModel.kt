@@ -108,10 +108,9 @@ class PlantCleanStatisticViewModel : GYBaseCommViewModel<MenuIntent>() {
                 } else {
                     // 默认选中第一个基地和第一个温室
                     selectedBase = data[0]
-                    // A first base with null children gives a null greenhouse, so the next Load or
-                    // Refresh fetches the base list again. A first base with an empty children
-                    // list throws IndexOutOfBoundsException.
-                    selectedGreenHouse = data[0].children?.get(0)
+                    // A first base with null or empty children gives a null greenhouse, so the next
+                    // Load or Refresh fetches the base list again.
+                    selectedGreenHouse = data[0].children?.firstOrNull()
                     baseLiveData.value = Pair(selectedBase?.name, selectedGreenHouse?.name)
                     // 带着默认温室ID刷新统计分析
                     loadStatistics()
