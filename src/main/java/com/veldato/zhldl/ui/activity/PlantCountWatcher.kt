@@ -31,11 +31,11 @@ class PlantCountWatcher(private val headCountText:EditText,private val bean: Fil
 
         //实际输入值给行数据
         val input = s?.toString()
-        bean.plantCount = if (input.isNullOrEmpty()==false) input.toInt() else null
+        bean.plantCount = if (input.isNullOrEmpty()==false) (input.toIntOrNull() ?: Int.MAX_VALUE) else null
         if (bean.plantCount != null) {
             // Checked only when a head count is filled in; e.g. head 5 and plant 6 clears the
             // plant field. A plant count with an empty head field is accepted.
-            if (headCountInput.isNullOrEmpty()==false && bean.plantCount!! > headCountInput.toInt()) {
+            if (headCountInput.isNullOrEmpty()==false && bean.plantCount!! > (headCountInput.toIntOrNull() ?: Int.MAX_VALUE)) {
                 ToastUtils.showToast(activity, "株数不能大于头数")
                 plantCountText.setText("")
                 return
