@@ -220,12 +220,15 @@ class RankActivity : GYBaseVMActivity<ActivityRankBinding, RankViewModel>() {
         // Titles are indexed by pager position and must stay in the same order as fragments.
         val titles = listOf("薪资榜", "工时榜", "工作之星榜", "质量之星榜", "工效之星榜")
         fragments = listOf(
-            RankFragment.factory.newInstance(RankType.SALARY),
-            RankFragment.factory.newInstance(RankType.WORK_TIME),
-            RankFragment.factory.newInstance(RankType.WORK_STAR),
-            RankFragment.factory.newInstance(RankType.QUALITY_STAR),
-            RankFragment.factory.newInstance(RankType.EFFICIENCY_STAR),
-        )
+            RankType.SALARY,
+            RankType.WORK_TIME,
+            RankType.WORK_STAR,
+            RankType.QUALITY_STAR,
+            RankType.EFFICIENCY_STAR,
+        ).mapIndexed { index, type ->
+            supportFragmentManager.findFragmentByTag("f$index")
+                ?: RankFragment.factory.newInstance(type)
+        }
         // The adapter is handed these exact fragment instances, which is why the references kept
         // in fragments can be called directly.
         mViewBinding.viewPager.adapter = Pager2FragmentStateAdapter(this, fragments!!)
