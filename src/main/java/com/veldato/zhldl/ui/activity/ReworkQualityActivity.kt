@@ -57,7 +57,14 @@ class ReworkQualityActivity : GYBaseVMActivity<ActivityReworkInspectEditBinding,
         viewModel.uploadResult.observe(this) {
             // The outer adapter has a header view, so item index it.first sits at adapter position
             // it.first + 1; without the offset the wrong row's image list would be found.
-            val recyclerView = adapter?.getViewByPosition(it.first + 1, R.id.recycler_view) as RecyclerView
+            val recyclerView = adapter?.getViewByPosition(it.first + 1, R.id.recycler_view) as? RecyclerView
+            if (recyclerView == null) {
+                // The row is off screen: the url goes into the item, and the row shows it when
+                // bound again.
+                viewModel.qualityItems[it.first].imgUrls.add(it.second)
+                adapter?.notifyItemChanged(it.first + 1)
+                return@observe
+            }
             val imageAdapter = recyclerView.adapter as BaseQuickAdapter<String, BaseViewHolder>
             imageAdapter.data.add(it.second)
             imageAdapter.notifyItemInserted(imageAdapter.data.lastIndex)
