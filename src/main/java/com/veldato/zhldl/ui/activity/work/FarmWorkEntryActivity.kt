@@ -316,6 +316,10 @@ class FarmWorkEntryActivity :
             .setDeleteListener { entry, position ->
                 workScopeFragment.updateItemStatus(entry.workScopeSideList, FinishStatus.UNFINISHED)
                 viewModel.removeScopes(position, entry.workScopeSideList)
+                val shifted = sideSetsByIndex.filterKeys { it != position }
+                    .mapKeys { if (it.key > position) it.key - 1 else it.key }
+                sideSetsByIndex.clear()
+                sideSetsByIndex.putAll(shifted)
             }
             .setSidesListener { sides, position ->
                 workScopeFragment.updateItemStatus(sides, FinishStatus.UNFINISHED)
@@ -542,7 +546,7 @@ class FarmWorkEntryActivity :
             // Picks the first parent and its first child by default. child is null when the parent
             // has no child list.
             val parent = it[0]
-            val child = it[0].second?.get(0)
+            val child = it[0].second?.firstOrNull()
             applyGreenhouse(parent, child)
         }
         viewModel.workersLive.observe(this) {
@@ -557,8 +561,8 @@ class FarmWorkEntryActivity :
             // Picks the first workflow path three levels deep. Nothing is set unless both lower
             // levels exist.
             val parentWorkflow = it[0]
-            val subWorkflow = it[0].second?.get(0)
-            val workflow = it[0].second?.get(0)?.second?.get(0)
+            val subWorkflow = it[0].second?.firstOrNull()
+            val workflow = subWorkflow?.second?.firstOrNull()
             // 工序为空则跳过
             if (subWorkflow == null || workflow == null) {
                 return@observe
