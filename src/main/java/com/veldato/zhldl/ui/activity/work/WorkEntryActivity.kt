@@ -222,7 +222,7 @@ class WorkEntryActivity : GYBaseVMActivity<ActivityWorkEntryBinding, WorkEntryVi
             // The first greenhouse group and its first child are taken as defaults. If the group
             // has no child list, child is null: the label is left unchanged but the parent is
             // still stored.
-            val child = data[0].second?.get(0)
+            val child = data[0].second?.getOrNull(0)
             updateGreenhouse(parent, child)
         }
     }
