@@ -14,7 +14,7 @@ import com.veldato.zhldl.databinding.DialogChartXValuesBinding
 import ui.color.ColorPalette
 
 // 显示图表某个x轴位置上各项数值的弹框
-internal class ChartXValuesDialog private constructor(): BaseDialog<DialogChartXValuesBinding>() {
+internal class ChartXValuesDialog : BaseDialog<DialogChartXValuesBinding>() {
 
     private var datePrefix: String? = null
     private var date: String? = null
