@@ -8,10 +8,10 @@ import com.veldato.zhldl.databinding.DialogPercentageBarValueBinding
 import com.github.mikephil.charting.data.Entry
 
 /**
- * Only newInstance builds this; entry and unit are plain fields, not arguments, so they are not
+ * Build this with newInstance; entry and unit are plain fields, not arguments, so they are not
  * kept in the bundle.
  */
-class PercentageBarValueDialog private constructor() :
+class PercentageBarValueDialog :
     BaseDialog<DialogPercentageBarValueBinding>(
         factory = DialogPercentageBarValueBinding::inflate
     ) {
