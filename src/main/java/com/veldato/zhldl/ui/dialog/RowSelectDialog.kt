@@ -172,6 +172,7 @@ class RowSelectDialog : BaseDialog<DialogRowSelectBinding>() {
                 // An empty keyword restores the full list directly without delay, and also drops
                 // any selection.
                 if (TextUtils.isEmpty(keyword)) {
+                    searchJob?.cancel()
                     selectedRowSide = null
                     adapter?.selectedPosition = null
                     adapter?.setList(rowSides)
