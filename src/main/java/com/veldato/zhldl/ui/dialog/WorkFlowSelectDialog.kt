@@ -239,18 +239,21 @@ class WorkFlowSelectDialog : BaseDialog<DialogTriplePickWithSearchBinding>() {
                         it.add(0, first)
                     }
                     items = it
-                    // After a search, the first entry in each column is selected. get(0) throws if
-                    // the first node has an empty child list.
+                    // After a search, the first entry in each column is selected. An empty child
+                    // list leaves the lower selections null.
                     selectedFirst = items?.get(0)
-                    selectedSecond = items?.get(0)?.children?.get(0)
-                    selectedThird = items?.get(0)?.children?.get(0)?.children?.get(0)
-                    // Unlike a scroll selection, this refills the columns without scrolling them
-                    // to the top, and the snapped position can be off if the list gets shorter.
+                    selectedSecond = items?.get(0)?.children?.getOrNull(0)
+                    selectedThird = items?.get(0)?.children?.getOrNull(0)?.children?.getOrNull(0)
+                    // Like a scroll selection, this refills the columns and scrolls them to the
+                    // top, so the visible rows match the stored selection.
                     firstAdapter?.setList(items)
+                    binding.rvFirst.scrollToPosition(0)
                     secondAdapter?.setList(items?.get(0)?.children)
+                    binding.rvSecond.scrollToPosition(0)
                     thirdAdapter?.setList(
-                        items?.get(0)?.children?.get(0)?.children
+                        items?.get(0)?.children?.getOrNull(0)?.children
                     )
+                    binding.rvThird.scrollToPosition(0)
                 }
             })
         }
@@ -266,14 +269,14 @@ class WorkFlowSelectDialog : BaseDialog<DialogTriplePickWithSearchBinding>() {
      * been created yet. The first adapter is left alone here; setupRecyclers fills it.
      */
     fun selectDefaults(): Unit? {
-        selectedFirst = items ?.get(0)
-        selectedSecond = items ?.get(0) ?.second ?.get(0)
-        selectedThird = items ?.get(0) ?.second ?.get(0) ?.second ?.get(0)
+        selectedFirst = items ?.getOrNull(0)
+        selectedSecond = items ?.getOrNull(0) ?.second ?.getOrNull(0)
+        selectedThird = items ?.getOrNull(0) ?.second ?.getOrNull(0) ?.second ?.getOrNull(0)
         secondAdapter ?.setList(
-            items ?.get(0) ?.second
+            items ?.getOrNull(0) ?.second
         )
         return thirdAdapter ?.setList(
-            items ?.get(0) ?.second ?.get(0) ?.second
+            items ?.getOrNull(0) ?.second ?.getOrNull(0) ?.second
         )
     }
 
@@ -346,12 +349,11 @@ class WorkFlowSelectDialog : BaseDialog<DialogTriplePickWithSearchBinding>() {
                 // and scrolls them back to the top, so the visible rows match the stored
                 // selection.
                 secondAdapter?.setList(selected.second)
-                // get(0) on an empty child list throws rather than returning null. Only a null
-                // list is skipped by the safe call.
-                selectedSecond = selected.second?.get(0)
+                // An empty or null child list leaves the lower selections null.
+                selectedSecond = selected.second?.getOrNull(0)
                 binding.rvSecond.scrollToPosition(0)
-                thirdAdapter?.setList(selected.second?.get(0)?.second)
-                selectedThird = selected.second?.get(0)?.second?.get(0)
+                thirdAdapter?.setList(selected.second?.getOrNull(0)?.second)
+                selectedThird = selected.second?.getOrNull(0)?.second?.getOrNull(0)
                 binding.rvThird.scrollToPosition(0)
             }
 
@@ -372,7 +374,7 @@ class WorkFlowSelectDialog : BaseDialog<DialogTriplePickWithSearchBinding>() {
                 val selected = secondAdapter?.data?.get(position)
                 selectedSecond = selected
                 thirdAdapter?.setList(selected?.second)
-                selectedThird = selected?.second?.get(0)
+                selectedThird = selected?.second?.getOrNull(0)
                 binding.rvThird.scrollToPosition(0)
             }
         }
@@ -429,8 +431,7 @@ class WorkFlowSelectDialog : BaseDialog<DialogTriplePickWithSearchBinding>() {
             }
         }
         // This runs when no selection was restored, and it overwrites whatever withSelected set
-        // with the first entry at each level. If items is empty, get(0) throws instead of leaving
-        // the selections null.
+        // with the first entry at each level. If items is empty, the selections are left null.
         selectDefaults()
     }
 
