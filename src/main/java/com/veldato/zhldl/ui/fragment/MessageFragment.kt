@@ -123,9 +123,9 @@ class MessageFragment : GYBaseVMFragment<FragmentMessageBinding, MessageViewMode
         // The newInstance arguments 2, 0, 1 are paired by position with the titles "全部", "未读",
         // "已读". The two lists must stay in the same order.
         fragments = listOf(
-            MessageListFragment.newInstance(2),
-            MessageListFragment.newInstance(0),
-            MessageListFragment.newInstance(1)
+            childFragmentManager.findFragmentByTag("f0") ?: MessageListFragment.newInstance(2),
+            childFragmentManager.findFragmentByTag("f1") ?: MessageListFragment.newInstance(0),
+            childFragmentManager.findFragmentByTag("f2") ?: MessageListFragment.newInstance(1)
         )
         val tabTitles = listOf(
             "全部", "未读", "已读"
