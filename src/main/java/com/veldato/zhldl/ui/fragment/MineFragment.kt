@@ -93,8 +93,8 @@ class MineFragment :
         super.observeLiveData()
         viewModel.userInfoLiveData.observe(viewLifecycleOwner){ showUserInfo(it) }
         // A null value clears the stored version name, which hides the new-version marker.
-        viewModel.versionLiveData.observe(this){ updateVersionItem(it) }
-        viewModel.upgradeLiveData.observe(this){ showUpgradeDialog(it) }
+        viewModel.versionLiveData.observe(viewLifecycleOwner){ updateVersionItem(it) }
+        viewModel.upgradeLiveData.observe(viewLifecycleOwner){ showUpgradeDialog(it) }
 
     }
 
