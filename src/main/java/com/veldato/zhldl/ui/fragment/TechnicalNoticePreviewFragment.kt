@@ -108,12 +108,12 @@ class TechnicalNoticePreviewFragment :
                 binding.tnNew.isSelected = true
                 binding.tnModify.isSelected = false
             }
-            // Throws a NullPointerException if adviceContent is null; every other field on this
-            // page falls back to "--". The base URL is fixed, so relative links in the HTML
+            // A null adviceContent falls back to "--", like every other field on this
+            // page. The base URL is fixed, so relative links in the HTML
             // resolve against nothing.
             binding.webView.loadDataWithBaseURL(
                 "about:blank",
-                it.adviceContent!!,
+                it.adviceContent ?: "--",
                 "text/html",
                 "UTF-8",
                 null
