@@ -359,6 +359,8 @@ class TechnicalNoticePreviewFragmentNew :
             // Content is always rebuilt from the notice string, so nothing is read from the HTTP
             // cache.
             cacheMode = WebSettings.LOAD_NO_CACHE
+            // The resize script injected in onPageFinished needs JavaScript.
+            javaScriptEnabled = true
         }
     }
 
