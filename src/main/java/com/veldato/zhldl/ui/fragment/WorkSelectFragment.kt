@@ -2,6 +2,7 @@ package com.veldato.zhldl.ui.fragment
 
 import android.graphics.Color
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -59,10 +60,13 @@ class WorkSelectFragment : BaseFragment<FragmentBaseListBinding>() {
                     // The tick is shown by equality with selectedWorker, so after a reload the
                     // previous choice stays marked if an equal item comes back.
                     holder.setGone(R.id.iv_selected, item != selectedWorker)
-                    // Disabled workers stay in the list and are only greyed; this check is
-                    // repeated in the click handler so they also cannot be chosen.
+                    // Disabled workers stay in the list and are only greyed, and a recycled row
+                    // gets the layout's colour back; the check is repeated in the click handler so
+                    // they also cannot be chosen.
                     if (disabledFileIds?.contains(item.personnelFileId) == true) {
                         holder.setTextColor(R.id.tv_item, Color.GRAY)
+                    } else {
+                        holder.setTextColor(R.id.tv_item, ContextCompat.getColor(requireContext(), R.color.color_333333))
                     }
                 }
             }.apply {
