@@ -279,8 +279,8 @@ class WorkScopeFragment : GYBaseVMFragment<FragmentWorkScopeBinding, WorkScopeVi
             // positive when the range was dragged backwards; for example, start 3 and end 7 gives
             // a count of 5, starting at 3.
             mAdapter.notifyItemRangeChanged(
-                result.startRowNum,
-                abs(result.endRowNum - result.startRowNum + 1)
+                minOf(result.startRowNum, result.endRowNum),
+                abs(result.endRowNum - result.startRowNum) + 1
             )
             updateCounts()
             viewModel.reset()
