@@ -59,6 +59,7 @@ class CleanViewModelNew : GYBaseViewModel<PayState>() {
             // loaded from the chosen greenhouse.
             greenhouse == null -> {
                 showToast("请选择温室");
+                result(false)
                 return
             }
 
@@ -95,7 +96,10 @@ class CleanViewModelNew : GYBaseViewModel<PayState>() {
         // order is bay number, then reason, then duplicates, then head count.
         plantItems.forEach { item ->
             if (item.rowSide.isNullOrEmpty()) {
-                showToast("请选择清理行号/面")
+                withContext(Dispatchers.Main) {
+                    showToast("请选择清理行号/面")
+                    showLoading(false)
+                }
                 result(false)
                 return
             }
