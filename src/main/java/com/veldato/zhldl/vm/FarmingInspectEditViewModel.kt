@@ -122,7 +122,16 @@ class FarmingInspectEditViewModel : GYBaseCommViewModel<SessionState>() {
          // 在IO调度器上执行
             viewModelScope.launch(Dispatchers.IO) {
                 // This runs on the IO dispatcher because saving the Uri as a JPEG does file I/O.
-                val copiedFile = ImageSaver.saveUriAsJpeg(BaseApp.getApp(), backgroundImageUri)
+                val copiedFile = try {
+                    ImageSaver.saveUriAsJpeg(BaseApp.getApp(), backgroundImageUri)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    viewModelScope.launch {
+                        showToast("图片上传失败")
+                        showLoading(false)
+                    }
+                    return@launch
+                }
 
                 // 图片压缩
                 ImageSaver.compressImage(BaseApp.getApp(),copiedFile) { success, compressedFile ->
@@ -253,8 +262,9 @@ class FarmingInspectEditViewModel : GYBaseCommViewModel<SessionState>() {
                 this@FarmingInspectEditViewModel.whetherRelationPlant = data?.whetherRelationPlant
                 whetherQuality = data?.whetherQuality
 
-                // Items are appended to the existing list without clearing it first. A second
-                // successful load would therefore duplicate every item sent in the next submit.
+                // The existing list is cleared before the loaded items are added, so a second
+                // successful load replaces the items instead of duplicating them.
+                qualityItems.clear()
                 val qualityItems1 = data?.qualityItems
                 if (!qualityItems1.isNullOrEmpty()) {
                     qualityItems.addAll(qualityItems1)
