@@ -16,6 +16,7 @@ import com.veldato.zhldl.bean.SubmitTemplateItemBean
 import oss.OssUploader
 import image.ImageSaver
 import network.ServiceLocator
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -110,10 +111,10 @@ class FarmingInspectViewModel : GYBaseCommViewModel<ScanState>() {
                 // request is the last step of that chain.
                 showLoading(false)
                 qualityTemplateId = it?.qualityTemplateId
+                submitItems.clear()
                 if (!(it?.qualityItems.isNullOrEmpty())) {
-                    // Every template item starts as qualified = 0 with an empty issue list, and is
-                    // appended to submitItems without clearing it first, so loading a template a
-                    // second time would append duplicate items.
+                    // Every template item starts as qualified = 0 with an empty issue list, and
+                    // replaces any items left from an earlier template load.
                     it!!.qualityItems.forEach { item ->
                         submitItems.add(
                             SubmitTemplateItemBean(
@@ -138,7 +139,13 @@ class FarmingInspectViewModel : GYBaseCommViewModel<ScanState>() {
         // Saving, compressing and uploading run on the IO dispatcher; UI calls such as toasts and
         // the loading indicator are sent back through viewModelScope.launch on its default
         // dispatcher.
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+            e.printStackTrace()
+            viewModelScope.launch {
+                showToast("图片上传失败")
+                showLoading(false)
+            }
+        }) {
             val file = ImageSaver.saveUriAsJpeg(BaseApp.getApp(), uri)
             // 压缩图片
             ImageSaver.compressImage(
