@@ -19,6 +19,7 @@ import com.veldato.zhldl.bean.WorkFlowTreeBean
 import oss.OssUploader
 import image.ImageSaver
 import network.ServiceLocator
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import api.CommonApi
@@ -232,7 +233,10 @@ class FarmingInspectionAddViewModel: GYBaseCommViewModel<ConnectState>() {
     private fun launchImageUpload(uri: Uri, position: Int, ossInfoBean: OssInfoBean?) {
         // Saving and compressing the image touch the disk, so this runs on the IO dispatcher and
         // not on the main thread.
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+            e.printStackTrace()
+            showLoading(false)
+        }) {
             val file = ImageSaver.saveUriAsJpeg(BaseApp.app, uri)
             ImageSaver.compressImage(BaseApp.app, file) { success, result ->
                 if (success) {
@@ -388,9 +392,9 @@ class FarmingInspectionAddViewModel: GYBaseCommViewModel<ConnectState>() {
             return
         }
         // When whetherRelationPlant is 1, the checks above do not force qualityTotalAmount to be
-        // set, so a null total reaches this line and throws; a non-null total of 0 is already
-        // rejected by the check before it.
-        if(this.badAmount!! > this.qualityTotalAmount!!){
+        // set, so the comparison only runs when a total was entered; a non-null total of 0 is
+        // already rejected by the check before it.
+        if(this.qualityTotalAmount != null && this.badAmount!! > this.qualityTotalAmount!!){
             showToast("不良数量不可大于质检总数量")
             return
         }
