@@ -273,10 +273,11 @@ class GradeInspectEditViewModel : GYBaseCommViewModel<SessionState>() {
                 whetherRelationPlant = it?.whetherRelationPlant
                 whetherQuality = it?.whetherQuality
 
-                // Items are appended to qualityItems, not swapped in, and an empty or missing list
+                // Items replace the contents of qualityItems, and an empty or missing list
                 // leaves it unchanged. That list is sent back as-is by submit.
                 it?.qualityItems?.run {
                     if (this.isNotEmpty()) {
+                        qualityItems.clear()
                         qualityItems.addAll(this)
                     }
                 }
