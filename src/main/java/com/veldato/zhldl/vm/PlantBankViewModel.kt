@@ -133,9 +133,9 @@ class PlantBankViewModel : GYBaseViewModel<LoginState>() {
                 } else {
                     baseList = result
                     selectedBase = result[0]
-                    // Only the first child of the first base is taken; a null children list leaves
-                    // no greenhouse selected, while an empty non-null list makes get(0) throw.
-                    selectedGreenhouse = result[0].children?.get(0)
+                    // Only the first child of the first base is taken; a null or empty children
+                    // list leaves no greenhouse selected.
+                    selectedGreenhouse = result[0].children?.firstOrNull()
                     greenhouseNameLiveData.value = selectedGreenhouse?.name
                     // Area and env-area picks belong to the previous greenhouse, so they are
                     // cleared before loadGraph sends them as filter ids.
