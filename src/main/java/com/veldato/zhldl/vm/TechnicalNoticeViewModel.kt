@@ -113,7 +113,7 @@ class TechnicalNoticeViewModel : GYBaseCommViewModel<DenyState>() {
                 ServiceLocator.instance[QualityApi::class.java].getAdviceDetail(JsonBodyUtil.toJsonBody(body))
             }
             onSuccess = {
-                if (it == null) {
+                if (it != null) {
                     setLoadingState(LoadingState.SuccessState())
                 } else {
                     setLoadingState(LoadingState.IdleState)
