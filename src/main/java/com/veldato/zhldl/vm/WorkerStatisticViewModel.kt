@@ -49,7 +49,6 @@ class WorkerStatisticViewModel : GYBaseCommViewModel<MenuIntent>() {
                 loadBaseInfos()
             else
                 loadWorkerData()
-            loadWorkerData()
         }
     }
 
