@@ -6,6 +6,7 @@ import com.veldato.zhldl.base.viewmodel.GYBaseViewModel
 import com.veldato.zhldl.bean.work.CategoryCheckDataBean
 import com.veldato.zhldl.bean.work.WorkEntryRequestDataRecord
 import java.io.Serializable
+import java.util.Collections
 import androidx.lifecycle.MutableLiveData
 import api.CommonApi
 import api.FilterWorkerApi
@@ -26,6 +27,7 @@ import com.veldato.zhldl.bean.work.WorkRoundBean
 import com.veldato.zhldl.bean.work.WorkScopeSideItemBean
 import com.veldato.zhldl.bean.work.WorkScopeItemBean
 import com.veldato.zhldl.bean.work.WorkItemBean
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -489,7 +491,10 @@ class FarmWorkEntryViewModel : GYBaseCommViewModel<SceneState>() {
         showLoading(true)
 
         // 后台线程：构造 data for API
-        MainScope().launch(Dispatchers.IO) {
+        MainScope().launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+            e.printStackTrace()
+            MainScope().launch { showLoading(false) }
+        }) {
             val workContents = mutableListOf<WorkEntryRequestDataWorkContent>()
 
             // data holds a reference to workContents, so the records built in the loop below end
@@ -546,7 +551,7 @@ class FarmWorkEntryViewModel : GYBaseCommViewModel<SceneState>() {
             // 并发校验所有 record 并过滤掉失败的项
             val jobs = mutableListOf<Deferred<Unit>>()
             for (content in data.workerContents) {
-                val filtered = mutableListOf<WorkEntryRequestDataRecord>()
+                val filtered = Collections.synchronizedList(mutableListOf<WorkEntryRequestDataRecord>())
                 for (rec in content.records) {
                     val extraParams = hashMapOf<String, Any?>(
                         "greenhouseId" to greenhouse?.value,
