@@ -382,6 +382,7 @@ class WorkScopeViewModel : GYBaseCommViewModel<SceneState>() {
 
         // Sides already SELECTED or PENDING are set to SELECTED and re-added; distinctBy then
         // keeps the first of each row-side pair after sorting.
+        val oldStatuses = subs.map { it.status }
         subs.forEach { it.status = ItemStatus.SELECTED }
         selectedSides.addAll(subs)
         selectedSides = selectedSides
@@ -412,7 +413,7 @@ class WorkScopeViewModel : GYBaseCommViewModel<SceneState>() {
             }
             setOnSuccess { /* 保持 SUCCESS 状态 */ }
             setOnError { _, _, _ ->
-                subs.forEach { it.status = ItemStatus.UNFINISHED }
+                subs.forEachIndexed { i, it -> it.status = oldStatuses[i] }
                 selectedSides = tmp
                 checkResult.value = CategoryCheckData(CategoryCheckStatus.ERROR, left, right)
             }
