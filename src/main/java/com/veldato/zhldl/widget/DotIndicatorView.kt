@@ -40,7 +40,7 @@ class DotIndicatorView @JvmOverloads constructor(
             }
         }
         // A null adapter or a single page leaves no children, so getChildAt returns null here.
-        getChildAt(viewPager2.currentItem).isSelected = true
+        getChildAt(viewPager2.currentItem)?.isSelected = true
         // Each call registers another callback on the pager without removing the earlier ones.
         viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
