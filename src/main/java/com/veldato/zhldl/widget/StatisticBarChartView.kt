@@ -96,7 +96,7 @@ class StatisticBarChartView @JvmOverloads constructor(
         barChart.viewPortHandler.refresh(matrix, barChart, false)
         barChart.animateXY(500, 500)
         //初始化图例
-        if (!data[0].data.isNullOrEmpty()) {
+        if (data.isNotEmpty() && !data[0].data.isNullOrEmpty()) {
             // The legend callback gets one Boolean per position in first-department order, which
             // drawFilteredBars indexes against yVals.
             legendView.setData(data[0].data!!) { positions ->
