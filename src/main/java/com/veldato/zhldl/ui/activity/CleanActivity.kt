@@ -145,9 +145,9 @@ class CleanActivity : GYBaseVMActivity<ActivityCleanBinding, CleanViewModel>() {
 
                     override fun afterTextChanged(s: Editable?) {
                         val input = s?.toString()
-                        item.bayNum = if (input.isNullOrEmpty()) null else input.toInt()
+                        item.bayNum = if (input.isNullOrEmpty()) null else input.toIntOrNull() ?: Int.MAX_VALUE
                         if (viewModel.bayNum != null && !input.isNullOrEmpty()) {
-                            val inputValue = input.toInt()
+                            val inputValue = input.toIntOrNull() ?: Int.MAX_VALUE
                             if (inputValue < 1 || inputValue > viewModel.bayNum!!) {
                                 ToastUtils.showToast(
                                     this@CleanActivity,
@@ -172,7 +172,7 @@ class CleanActivity : GYBaseVMActivity<ActivityCleanBinding, CleanViewModel>() {
                             ToastUtils.showToast(this@CleanActivity, "请输入开间")
                             return@OnFocusChangeListener
                         }
-                        val inputValue = inputStr.toInt()
+                        val inputValue = inputStr.toIntOrNull() ?: Int.MAX_VALUE
                         // A row only clashes when bay number, reason source and reason id all
                         // match another row; rows without a reason are not checked.
                         item.cleanReasonId?.let {
@@ -209,7 +209,7 @@ class CleanActivity : GYBaseVMActivity<ActivityCleanBinding, CleanViewModel>() {
 
                     override fun afterTextChanged(s: Editable?) {
                         val input = s?.toString()
-                        item.headCount = if (input.isNullOrEmpty()) null else input.toInt()
+                        item.headCount = if (input.isNullOrEmpty()) null else input.toIntOrNull() ?: Int.MAX_VALUE
                         if (item.headCount != null) {
                             if (item.headCount == 0) {
                                 // Re-enters afterTextChanged with empty input, leaving headCount
@@ -247,7 +247,7 @@ class CleanActivity : GYBaseVMActivity<ActivityCleanBinding, CleanViewModel>() {
 
                     override fun afterTextChanged(s: Editable?) {
                         val input = s?.toString()
-                        item.plantCount = if (input.isNullOrEmpty()) null else input.toInt()
+                        item.plantCount = if (input.isNullOrEmpty()) null else input.toIntOrNull() ?: Int.MAX_VALUE
                         if (item.plantCount != null) {
                             if (item.plantCount == 0) {
                                 etPlantCount.setText("")

@@ -244,13 +244,13 @@ class CleanActivityNew :
                             // The typed value is stored before the range check. An out-of-range
                             // value is cleared below, and that re-enters this watcher with empty
                             // text, which resets `bayNum` to null.
-                            item.bayNum = if (content.isNullOrEmpty()) null else content.toInt()
+                            item.bayNum = if (content.isNullOrEmpty()) null else content.toIntOrNull() ?: Int.MAX_VALUE
                             // With no known bay count, any value is kept without a range check.
                             val maxBayNum = viewModel.bayNum ?: return
                             if (content.isNullOrEmpty()) {
                                 return
                             }
-                            val newBayNum = content.toInt()
+                            val newBayNum = content.toIntOrNull() ?: Int.MAX_VALUE
                             // Valid range is 1 to the greenhouse's bay count. With a count of 12,
                             // both 0 and 13 are cleared.
                             if (newBayNum < 1 || newBayNum > maxBayNum) {
@@ -273,7 +273,7 @@ class CleanActivityNew :
                                 ToastUtils.showToast(this@CleanActivityNew, "请输入开间")
                                 return@setOnFocusChangeListener
                             }
-                            val bayNum = bayNumStr.toInt()
+                            val bayNum = bayNumStr.toIntOrNull() ?: Int.MAX_VALUE
                             // Duplicate checking needs a clean reason, so an entry without one is
                             // not compared.
                             if (item.cleanReasonId == null) {
@@ -336,7 +336,7 @@ class CleanActivityNew :
                             override fun afterTextChanged(s: Editable?) {
                                 val content = s?.toString()
                                 item.headCount =
-                                    if (content.isNullOrEmpty()) null else content.toInt()
+                                    if (content.isNullOrEmpty()) null else content.toIntOrNull() ?: Int.MAX_VALUE
                                 val headCount = item.headCount
                                 if (headCount == null) {
                                     return
@@ -386,7 +386,7 @@ class CleanActivityNew :
 
                             override fun afterTextChanged(s: Editable?) {
                                 val content = s?.toString()
-                                item.plantCount = if (content.isNullOrEmpty()) null else content.toInt()
+                                item.plantCount = if (content.isNullOrEmpty()) null else content.toIntOrNull() ?: Int.MAX_VALUE
                                 val plantCount = item.plantCount
                                 if (plantCount == null) {
                                     return

@@ -284,8 +284,8 @@ class FarmingInspectActivity :
                         tvPassRate.text = "-"
                         return
                     }
-                    // The field is read as a number; text that does not parse throws.
-                    val totalCount = s.toString().toInt()
+                    // The field holds digits only; a number beyond Int range reads as Int.MAX_VALUE.
+                    val totalCount = s.toString().toIntOrNull() ?: Int.MAX_VALUE
                     // Values are capped at 10000. Setting the text re-enters this watcher with the
                     // capped value, and selection 5 puts the cursor after its five digits.
                     if (totalCount > 10000) {
@@ -329,8 +329,8 @@ class FarmingInspectActivity :
                         tvPassRate.text = "-"
                         return
                     }
-                    // Text that does not parse throws, as in the bad-count field.
-                    val totalCount = s.toString().toInt()
+                    // A number beyond Int range reads as Int.MAX_VALUE, as in the bad-count field.
+                    val totalCount = s.toString().toIntOrNull() ?: Int.MAX_VALUE
                     // Values are capped at 100000000. The nine-digit text re-enters this watcher,
                     // and the cursor is placed after it.
                     if (totalCount > 100000000) {

@@ -425,9 +425,9 @@ class FarmingInspectionAddActivity : GYBaseVMActivity<ActivityAddFarmingInspecti
                     viewModel.badAmount = null
                     mViewBinding.passRateText.text = "-"
                 } else {
-                    // The field is assumed to accept digits only; toInt() throws on anything else
-                    // or on values beyond Int range.
-                    val v = sText.toInt()
+                    // The field accepts digits only; a number beyond Int range reads as
+                    // Int.MAX_VALUE.
+                    val v = sText.toIntOrNull() ?: Int.MAX_VALUE
                     if (v > 10000) {
                         // Clamping rewrites the text, which re-enters this watcher with 10000 and
                         // stores it on that second pass; the cursor goes to the end of the five
@@ -464,7 +464,7 @@ class FarmingInspectionAddActivity : GYBaseVMActivity<ActivityAddFarmingInspecti
                     viewModel.qualityTotalAmount = null
                     mViewBinding.passRateText.text = "-"
                 } else {
-                    val v = sText.toInt()
+                    val v = sText.toIntOrNull() ?: Int.MAX_VALUE
                     // Same clamp as the bad count, with a larger cap of 100,000,000 whose nine
                     // digits set the cursor position; the re-entered call stores the value.
                     if (v > 100000000) {

@@ -136,9 +136,9 @@ class FillSeedlingActivity : GYBaseVMActivity<ActivityFillSeedlingBinding, FillS
                                 ToastUtils.showToast(this@FillSeedlingActivity, "请输入开间")
                                 return@OnFocusChangeListener
                             }
-                            // The field holds only digits, so toInt works as long as the text fits
-                            // an Int.
-                            val inputBayNum = currentBayNum.toInt()
+                            // The field holds only digits; a number beyond Int range reads as
+                            // Int.MAX_VALUE.
+                            val inputBayNum = currentBayNum.toIntOrNull() ?: Int.MAX_VALUE
 
                             // 重复校验逻辑
                             viewModel.plantList.forEachIndexed { i, itemBean ->

@@ -225,11 +225,11 @@ class FillSeedlingActivityNew :
                         val str = s?.toString()
                         // Stored before range checking, so an out-of-range value is held only
                         // until the clearing setText runs.
-                        item.bayNum = if (str.isNullOrEmpty()) null else str.toInt()
+                        item.bayNum = if (str.isNullOrEmpty()) null else str.toIntOrNull() ?: Int.MAX_VALUE
 
                         viewModel.bayCount?.let { maxBay ->
                             if (!str.isNullOrEmpty()) {
-                                val bayNum = str.toInt()
+                                val bayNum = str.toIntOrNull() ?: Int.MAX_VALUE
                                 if (bayNum < 1 || bayNum > maxBay) {
                                     ToastUtils.showToast(
                                         this@FillSeedlingActivityNew,
@@ -273,7 +273,7 @@ class FillSeedlingActivityNew :
                         val position = holder.adapterPosition
                         val text = etBay.text?.toString()
                         if (!text.isNullOrEmpty()) {
-                            val bayNum = text.toInt()
+                            val bayNum = text.toIntOrNull() ?: Int.MAX_VALUE
                             // Duplicate bay numbers are caught only when focus leaves the field.
                             // The offending entry is cleared through the watcher, which makes its
                             // bayNum null.
@@ -328,7 +328,7 @@ class FillSeedlingActivityNew :
 
                     override fun afterTextChanged(s: Editable?) {
                         val str = s?.toString()
-                        item.headCount = if (str.isNullOrEmpty()) null else str.toInt()
+                        item.headCount = if (str.isNullOrEmpty()) null else str.toIntOrNull() ?: Int.MAX_VALUE
 
                         val currentHead: Int? = item.headCount
                         currentHead?.let {
@@ -387,12 +387,12 @@ class FillSeedlingActivityNew :
                         // plant 8 end with an empty plant field.
                         val head = etHeadCount.text?.toString()
                         val str = s?.toString()
-                        item.plantCount = if (str.isNullOrEmpty()) null else str.toInt()
+                        item.plantCount = if (str.isNullOrEmpty()) null else str.toIntOrNull() ?: Int.MAX_VALUE
                         item.plantCount?.let {
                             if (!head.isNullOrEmpty()) {
                                 // Runs only when the plant field changes; the head watcher does
                                 // not recheck the plant count.
-                                if (it > head.toInt()) {
+                                if (it > (head.toIntOrNull() ?: Int.MAX_VALUE)) {
                                     ToastUtils.showToast(this@FillSeedlingActivityNew, "株数不能大于头数")
                                     etPlantCount.setText("")
                                     return

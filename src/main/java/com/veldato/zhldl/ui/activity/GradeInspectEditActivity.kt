@@ -305,7 +305,7 @@ class GradeInspectEditActivity : GYBaseVMActivity<ActivityGradeInspectBinding, G
                         B().badAmount = null
                         tvPassRate.text = "-"
                     } else {
-                        val amount = text.toString().toInt()
+                        val amount = text.toString().toIntOrNull() ?: Int.MAX_VALUE
                         // Bad counts are capped at 10000. Rewriting the text re-enters this
                         // watcher with 10000, which passes the check and stores the value. The
                         // cursor index 5 is the length of "10000", so it sits at the end.
@@ -347,7 +347,7 @@ class GradeInspectEditActivity : GYBaseVMActivity<ActivityGradeInspectBinding, G
                         B().qualityTotalAmount = null
                         tvPassRate.text = "-"
                     } else {
-                        val amount = text.toString().toInt()
+                        val amount = text.toString().toIntOrNull() ?: Int.MAX_VALUE
                         // Totals are capped at 100000000. Index 9 is the length of that string,
                         // and the rewrite re-enters the watcher with an accepted value.
                         if (amount > 100000000) {

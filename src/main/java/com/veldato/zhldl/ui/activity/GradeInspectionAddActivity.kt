@@ -263,9 +263,9 @@ class GradeInspectionAddActivity : GYBaseVMActivity<ActivityAddGradeInspectionBi
             override fun afterTextChanged(s: Editable?) {
                 val text = s?.toString()
                 if (!text.isNullOrEmpty()) {
-                    // toInt throws on text that is not a whole number or exceeds Int range, so the
-                    // input field is expected to restrict what can be typed.
-                    val input = text.toInt()
+                    // The input field takes digits only; a number beyond Int range reads as
+                    // Int.MAX_VALUE.
+                    val input = text.toIntOrNull() ?: Int.MAX_VALUE
                     // Values above 10000 are replaced with the cap; setText re-enters this watcher
                     // with "10000", which then takes the else branch and stores the capped value.
                     if (input > 10000) {
@@ -315,7 +315,7 @@ class GradeInspectionAddActivity : GYBaseVMActivity<ActivityAddGradeInspectionBi
             override fun afterTextChanged(s: Editable?) {
                 val text = s?.toString()
                 if (!text.isNullOrEmpty()) {
-                    val input = text.toInt()
+                    val input = text.toIntOrNull() ?: Int.MAX_VALUE
                     // 100000000 still fits in an Int, so the cap applies before any overflow in
                     // the pass-rate arithmetic, where the total is multiplied by 100.
                     if (input > 100000000) {

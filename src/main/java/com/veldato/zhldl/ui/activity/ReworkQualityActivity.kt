@@ -143,7 +143,7 @@ class ReworkQualityActivity : GYBaseVMActivity<ActivityReworkInspectEditBinding,
                     // The clamp at 10000 rewrites the text, which re-enters this watcher with
                     // "10000" and then stores that value; the cursor index 5 is the length of
                     // "10000".
-                    val badCount = p0.toString().toInt()
+                    val badCount = p0.toString().toIntOrNull() ?: Int.MAX_VALUE
                     if (badCount > 10000) {
                         mViewBinding.etBadCount.setText("10000")
                         // 将光标移到末尾
@@ -175,7 +175,7 @@ class ReworkQualityActivity : GYBaseVMActivity<ActivityReworkInspectEditBinding,
                     viewModel.qualityTotalAmount = null
                     mViewBinding.tvPassRate.text = "-"
                 } else {
-                    val totalCount = p0.toString().toInt()
+                    val totalCount = p0.toString().toIntOrNull() ?: Int.MAX_VALUE
                     if (totalCount > 100000000) {
                         // Same clamp pattern as the bad count: the rewrite re-enters this watcher,
                         // and 9 is the length of "100000000".
