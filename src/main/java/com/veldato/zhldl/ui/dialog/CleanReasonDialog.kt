@@ -79,10 +79,9 @@ class CleanReasonDialog : BaseDialog<DialogDoublePickWithSearchBinding>() {
                 doAfterPositionSelected(this, snap) {
                     // Changing the first-level pick always resets the second level to the new
                     // reason's first child and scrolls the second list back to the top, so both
-                    // stay consistent. get(0) throws if the chosen reason has an empty second
-                    // list.
+                    // stay consistent. An empty second list leaves the second pick null.
                     selectedFirst = firstAdapter!!.data[it]
-                    selectedSecond = selectedFirst?.second?.get(0)
+                    selectedSecond = selectedFirst?.second?.firstOrNull()
                     secondAdapter?.setList(selectedFirst?.second)
                     secondRecycler.scrollToPosition(0)
                 }
@@ -133,11 +132,10 @@ class CleanReasonDialog : BaseDialog<DialogDoublePickWithSearchBinding>() {
     }
 
     private fun resetSelection() {
-        // Needs a non-empty reasons list whose first entry has at least one child; an empty list
-        // throws on get(0), while a null list leaves both picks null.
-        selectedFirst = reasons?.get(0)
-        selectedSecond = reasons?.get(0)?.second?.get(0)
-        secondAdapter?.setList(reasons?.get(0)?.second)
+        // An empty or null list, or a first reason without children, leaves the picks null.
+        selectedFirst = reasons?.firstOrNull()
+        selectedSecond = reasons?.firstOrNull()?.second?.firstOrNull()
+        secondAdapter?.setList(reasons?.firstOrNull()?.second)
     }
 
     /**
@@ -232,7 +230,7 @@ class CleanReasonDialog : BaseDialog<DialogDoublePickWithSearchBinding>() {
                 // since the old picks may no longer be in the list. This reads children, while
                 // setup and the scroll listener read second.
                 selectedFirst = reasons?.get(0)
-                selectedSecond = reasons?.get(0)?.children?.get(0)
+                selectedSecond = reasons?.get(0)?.children?.firstOrNull()
 
                 firstAdapter?.setList(reasons)
                 secondAdapter?.setList(reasons?.get(0)?.children)
