@@ -12,7 +12,7 @@ import com.veldato.zhldl.databinding.DialogDepWorkerAnalysisBinding
 /**
  * Legend dialog that pairs each value with its colour and label at the same index.
  */
-class DepWorkerAnalysisDialog private constructor() : BaseDialog<DialogDepWorkerAnalysisBinding>() {
+class DepWorkerAnalysisDialog : BaseDialog<DialogDepWorkerAnalysisBinding>() {
     private var depName: String? = null
     private var values: List<Float>? = null
     private var colors: List<Int>? = null
