@@ -99,7 +99,7 @@ class RankFragment :
         }
         // Observed with the fragment rather than viewLifecycleOwner, so the observer lasts for the
         // fragment's whole lifetime.
-        viewModel.rankLiveData.observe(this) {
+        viewModel.rankLiveData.observe(viewLifecycleOwner) {
             updateWorkFlowLabel(it)
         }
     }

@@ -68,7 +68,7 @@ class TechnicalNoticePreviewFragment :
     override fun initData() {
         // Observes with the fragment as owner rather than viewLifecycleOwner, so after the view is
         // recreated the observer can still deliver to an older binding.
-        viewModel.getNoticeData().observe(this) {
+        viewModel.getNoticeData().observe(viewLifecycleOwner) {
             // Once laid out, give the type row the same width as the department value
             binding.tnDepartment.tvInfo.post {
                 binding.llType.layoutParams = binding.llType.layoutParams.apply {

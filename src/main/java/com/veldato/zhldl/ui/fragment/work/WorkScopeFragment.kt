@@ -237,7 +237,7 @@ class WorkScopeFragment : GYBaseVMFragment<FragmentWorkScopeBinding, WorkScopeVi
     }
 
     override fun initData() {
-        viewModel.checkResult.observe(this) { result ->
+        viewModel.checkResult.observe(viewLifecycleOwner) { result ->
             if (result.status == CategoryCheckStatus.OVERLAP) {
                 ToastUtils.showFragmentToast(this, getString(R.string.selection_data_overlap))
                 // On overlap, the anchor shown as PENDING is put back: UNSELECT mode began from
