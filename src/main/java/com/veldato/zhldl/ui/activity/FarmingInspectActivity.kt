@@ -41,9 +41,16 @@ class FarmingInspectActivity :
     override fun observeViewModel() {
         viewModel.imageAddedLiveData.observe(this) {
             // The outer adapter has one header view, so template item index N sits at adapter
-            // position N + 1; this cast fails if that row's view is not currently bound.
+            // position N + 1.
             val queryAdapter =
-                adapter?.getViewByPosition(it.first + 1, R.id.recycler_view) as RecyclerView
+                adapter?.getViewByPosition(it.first + 1, R.id.recycler_view) as? RecyclerView
+            if (queryAdapter == null) {
+                // The row is off screen: the url goes into the item, and the row shows it when
+                // bound again.
+                viewModel.templateItems[it.first].imgUrls.add(it.second)
+                adapter?.notifyItemChanged(it.first + 1)
+                return@observe
+            }
             val inspectQuestionImageAdapter =
                 queryAdapter.adapter as BaseQuickAdapter<String, BaseViewHolder>
             // The inner adapter's data is the item's imgUrls list, so adding here also updates the
