@@ -16,6 +16,7 @@ import com.veldato.zhldl.bean.SubmitTemplateItemBean
 import oss.OssUploader
 import image.ImageSaver
 import network.ServiceLocator
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -133,7 +134,13 @@ class GradeInspectEditViewModel : GYBaseCommViewModel<SessionState>() {
      * 图片上传
      */
     private fun uploadImage(uri: Uri, position: Int, bean: OssInfoBean?) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+            e.printStackTrace()
+            viewModelScope.launch {
+                showToast("图片上传失败")
+                showLoading(false)
+            }
+        }) {
             val orig = ImageSaver.saveUriAsJpeg(
                 BaseApp.getApp(),
                 uri

@@ -18,6 +18,7 @@ import com.veldato.zhldl.bean.WorkFlowTreeBean
 import oss.OssUploader
 import image.ImageSaver
 import network.ServiceLocator
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -292,7 +293,13 @@ class GradeInspectionAddViewModel : GYBaseCommViewModel<ConnectState>() {
     private fun uploadToOss(uri: Uri, position: Int, data: OssInfoBean?) {
         // This runs on Dispatchers.IO. The upload callback uses postValue for the result so the
         // LiveData is not set off the main thread.
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+            e.printStackTrace()
+            viewModelScope.launch {
+                showToast("图片上传失败")
+                showLoading(false)
+            }
+        }) {
             val file = ImageSaver.saveUriAsJpeg(BaseApp.getApp(), uri)
             ImageSaver.compressImage(BaseApp.getApp(), file) { success, newFile ->
                 if (success) {
