@@ -21,7 +21,8 @@ class ForeverCleanupObserver : LifecycleEventObserver {
             if (!liveData.isSticky() && !liveData.hasObservers()) {
                 "移除liveData:${eventClass.name}"
                 // Removal is immediate, unlike the delayed check in the other cleanup observer.
-                LiveDataBus.eventMapOf(bus).remove(eventClass.name)
+                val eventMap = LiveDataBus.eventMapOf(bus)
+                synchronized(eventMap) { eventMap.remove(eventClass.name, liveData) }
             }
         }
     }

@@ -22,7 +22,8 @@ class ForeverNextCleanupObserver : LifecycleEventObserver {
                 "移除liveData:${eventClass.name}"
                 // Removal is immediate; a fresh observer later gets a new channel without the old
                 // value.
-                LiveDataBus.eventMapOf(bus).remove(eventClass.name)
+                val eventMap = LiveDataBus.eventMapOf(bus)
+                synchronized(eventMap) { eventMap.remove(eventClass.name, liveData) }
             }
         }
     }
