@@ -8,7 +8,7 @@ import com.common.lib.util.JsonBodyUtil
 import com.veldato.zhldl.base.bean.UserInfoBean
 import com.veldato.zhldl.base.manager.UserManager
 import com.veldato.zhldl.base.viewmodel.GYBaseViewModel
-import com.google.gson.JsonElement as f_2
+import com.google.gson.JsonElement
 import network.ServiceLocator
 
 class ProfileViewModel : GYBaseViewModel<UserState>() {
@@ -63,7 +63,7 @@ class ProfileViewModel : GYBaseViewModel<UserState>() {
     fun saveFullName(userFullName: String) {
         // There is no error handler and no loading indicator here, so saveSuccess is only ever set
         // to true, on success.
-        request<f_2> {
+        request<JsonElement> {
             setApi {
                 val hashMap = hashMapOf<String, Any?>(
                     "userFullName" to userFullName,

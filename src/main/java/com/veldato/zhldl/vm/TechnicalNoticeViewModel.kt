@@ -11,7 +11,7 @@ import com.veldato.zhldl.base.viewmodel.GYBaseCommViewModel
 import com.veldato.zhldl.bean.AdvicePlanInfoBean
 import com.veldato.zhldl.bean.TechnicalNoticeDataBean
 import androidx.lifecycle.LiveData
-import com.google.gson.JsonElement as f_2
+import com.google.gson.JsonElement
 import event.MessageDetailLoadSuccessEvent
 import event.RefreshEvent
 import event.RefreshEvent2
@@ -36,7 +36,7 @@ class TechnicalNoticeViewModel : GYBaseCommViewModel<DenyState>() {
     // 审核通过：times 为 1 时走一审接口，否则走二审接口
     fun passAdvice() {
         showLoading(true)
-        request<f_2> {
+        request<JsonElement> {
             api = {
                 val body = hashMapOf("id" to adviceId, "type" to "pass", "times" to times)
                 if (times == null || times != 1) {
@@ -59,7 +59,7 @@ class TechnicalNoticeViewModel : GYBaseCommViewModel<DenyState>() {
     // 审核拒绝：times 为 1 时走一审接口，否则走二审接口
     fun rejectAdvice(msg: CharSequence?) {
         showLoading(true)
-        request<f_2> {
+        request<JsonElement> {
             api = {
                 val body = hashMapOf("id" to adviceId, "type" to "reject", "rejectReason" to msg)
                 if (times == null || times != 1) {
