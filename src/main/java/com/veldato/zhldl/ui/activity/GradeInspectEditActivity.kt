@@ -40,20 +40,15 @@ class GradeInspectEditActivity : GYBaseVMActivity<ActivityGradeInspectBinding, G
     override fun isToolbarEnabled(): Boolean
         = true
 
-    /** The binding and the view model under the short names this screen uses. */
-    private fun k() = binding
-
-    private fun B() = viewModel
-
     override fun observeViewModel() {
-        B().imageUploadResult.observe(this) { result ->
+        viewModel.imageUploadResult.observe(this) { result ->
             // 列表含一个头部视图，位置需 +1
             val imageInspectRecyclerView =
                 adapter?.getViewByPosition(result.first + 1, R.id.recycler_view) as? RecyclerView
             if (imageInspectRecyclerView == null) {
                 // The row is off screen: the url goes into the item, and the row shows it when
                 // bound again.
-                B().qualityItems[result.first].imgUrls.add(result.second)
+                viewModel.qualityItems[result.first].imgUrls.add(result.second)
                 adapter?.notifyItemChanged(result.first + 1)
                 return@observe
             }
@@ -68,8 +63,8 @@ class GradeInspectEditActivity : GYBaseVMActivity<ActivityGradeInspectBinding, G
                 this.adapter?.getViewByPosition(result.first + 1, R.id.iv_add_image)?.visibility = View.GONE
             }
         }
-        B().detailLiveData.observe(this) { detail ->
-            k().run {
+        viewModel.detailLiveData.observe(this) { detail ->
+            binding.run {
                 tvBase.text = "所属基地：${textOrDash(detail?.baseName)}"
                 tvDepartment.text = "所属部门：${textOrDash(detail?.depName)}"
                 tvGroup.text = "所属分组：${textOrDash(detail?.groupName)}"
@@ -91,7 +86,7 @@ class GradeInspectEditActivity : GYBaseVMActivity<ActivityGradeInspectBinding, G
             // model's qualityItems list.
             adapter?.notifyDataSetChanged()
         }
-        B().saveResult.observe(this) {
+        viewModel.saveResult.observe(this) {
             setResult(Activity.RESULT_OK)
             finish()
         }
@@ -99,9 +94,9 @@ class GradeInspectEditActivity : GYBaseVMActivity<ActivityGradeInspectBinding, G
 
     override fun initData() {
         // A missing "id" extra yields 0 and a missing "type" extra yields 0.
-        B().recordId = intent.getLongExtra("id", 0L)
-        B().qualityLevel = intent.getIntExtra("type", 0)
-        B().handleIntent(SessionState.SessionActive)
+        viewModel.recordId = intent.getLongExtra("id", 0L)
+        viewModel.qualityLevel = intent.getIntExtra("type", 0)
+        viewModel.handleIntent(SessionState.SessionActive)
     }
 
     private var adapter: BaseQuickAdapter<*, *>? = null
@@ -111,11 +106,11 @@ class GradeInspectEditActivity : GYBaseVMActivity<ActivityGradeInspectBinding, G
      */
     private fun updateTotalCount() {
         var total = 0
-        B().qualityItems.forEach {
+        viewModel.qualityItems.forEach {
             total += it.qualityAmount
         }
-        k().etBadCount.setText(total.toString())
-        B().badAmount = total
+        binding.etBadCount.setText(total.toString())
+        viewModel.badAmount = total
     }
 
     /**
@@ -131,41 +126,41 @@ class GradeInspectEditActivity : GYBaseVMActivity<ActivityGradeInspectBinding, G
      */
     private fun setEditMode(isEdit: Boolean) {
         if (isEdit) {
-            k().tvAmountAsterisk.visibility = View.VISIBLE
-            k().tvBadAsterisk.visibility = View.VISIBLE
-            k().tvNoAsterisk.visibility = View.VISIBLE
+            binding.tvAmountAsterisk.visibility = View.VISIBLE
+            binding.tvBadAsterisk.visibility = View.VISIBLE
+            binding.tvNoAsterisk.visibility = View.VISIBLE
         } else {
-            k().tvAmountAsterisk.visibility = View.GONE
-            k().tvBadAsterisk.visibility = View.GONE
-            k().etTotalCount.isSelected = true
-            k().tvNoAsterisk.visibility = View.GONE
+            binding.tvAmountAsterisk.visibility = View.GONE
+            binding.tvBadAsterisk.visibility = View.GONE
+            binding.etTotalCount.isSelected = true
+            binding.tvNoAsterisk.visibility = View.GONE
         }
-        k().etNo.isEnabled = isEdit
-        k().etRemark.isEnabled = isEdit
-        k().etTotalCount.isEnabled = isEdit
-        k().etBadCount.isEnabled = isEdit
+        binding.etNo.isEnabled = isEdit
+        binding.etRemark.isEnabled = isEdit
+        binding.etTotalCount.isEnabled = isEdit
+        binding.etBadCount.isEnabled = isEdit
     }
 
     private fun setupRecycler() {
-        k().recyclerView.run {
+        binding.recyclerView.run {
             addItemDecoration(OffsetItemDeco(bottom = 10.dp))
             layoutManager = LinearLayoutManager(this@GradeInspectEditActivity)
             adapter = object : BaseQuickAdapter<SubmitTemplateItemBean, BaseViewHolder>(
-                R.layout.item_inspection_info, B().qualityItems
+                R.layout.item_inspection_info, viewModel.qualityItems
             ) {
                 override fun convert(holder: BaseViewHolder, item: SubmitTemplateItemBean) {
                     holder.setGone(
-                        R.id.iv_add_image, !B().isFormDirty || item.imgUrls.size == 10
+                        R.id.iv_add_image, !viewModel.isFormDirty || item.imgUrls.size == 10
                     )
                     holder.setGone(
-                        R.id.ll_images, !B().isFormDirty && item.imgUrls.size == 0
+                        R.id.ll_images, !viewModel.isFormDirty && item.imgUrls.size == 0
                     )
                     holder.setGone(
-                        R.id.view_divider, !B().isFormDirty && item.imgUrls.size == 0
+                        R.id.view_divider, !viewModel.isFormDirty && item.imgUrls.size == 0
                     )
                     holder.setText(R.id.tv_title, item.qualityItemName)
                     holder.getView<InspectCountOperateView>(R.id.inspectCountView).run {
-                        setEditAble(B().isFormDirty)
+                        setEditAble(viewModel.isFormDirty)
                         // The listener is cleared before setCount so a recycled holder does not
                         // push the bound count into the item it showed before, or fire a total
                         // update during binding.
@@ -187,7 +182,7 @@ class GradeInspectEditActivity : GYBaseVMActivity<ActivityGradeInspectBinding, G
                             ) {
                             override fun convert(holder: BaseViewHolder, item: String) {
                                 val tempImg = holder.getView<ImageView>(R.id.iv_image)
-                                holder.setGone(R.id.view_delete, !B().isFormDirty)
+                                holder.setGone(R.id.view_delete, !viewModel.isFormDirty)
                                 Glide.with(this@GradeInspectEditActivity).load(item)
                                     .placeholder(R.color.color_E7E7E7)
                                     .transition(DrawableTransitionOptions.withCrossFade()).into(tempImg)
@@ -257,26 +252,26 @@ class GradeInspectEditActivity : GYBaseVMActivity<ActivityGradeInspectBinding, G
 
     private fun pickImage(position: Int) {
         PhotoPickDialog.newInstance().setOnPickListener {
-            B().uploadPhoto(position, it)
+            viewModel.uploadPhoto(position, it)
         }.show(this)
     }
 
     override fun initView() {
 
-        k().run {
+        binding.run {
             tvOption.text = "编辑"
             setEditMode(false)
             tvOption.setSafeClickListener {
                 // When editing is already on, the button reads "完成" and a tap hands SessionExpired
                 // to the view model. saveResult then closes the screen with RESULT_OK.
-                if (B().isFormDirty) {
-                    B().handleIntent(SessionState.SessionExpired)
+                if (viewModel.isFormDirty) {
+                    viewModel.handleIntent(SessionState.SessionExpired)
                 } else {
                     // Editing is allowed only when whetherQuality is 1. Otherwise the data is
                     // treated as changed elsewhere and the screen closes.
-                    if (B().whetherQuality == 1) {
+                    if (viewModel.whetherQuality == 1) {
                         tvOption.text = "完成"
-                        B().isFormDirty = true
+                        viewModel.isFormDirty = true
                         setEditMode(true)
                         // The full rebind makes rows reread isFormDirty, which toggles add
                         // buttons, delete marks and count editing.
@@ -302,7 +297,7 @@ class GradeInspectEditActivity : GYBaseVMActivity<ActivityGradeInspectBinding, G
                     // An empty field clears the stored amount, so the pass rate cannot be computed
                     // and shows "-".
                     if (text.isNullOrEmpty()) {
-                        B().badAmount = null
+                        viewModel.badAmount = null
                         tvPassRate.text = "-"
                     } else {
                         val amount = text.toString().toIntOrNull() ?: Int.MAX_VALUE
@@ -310,15 +305,15 @@ class GradeInspectEditActivity : GYBaseVMActivity<ActivityGradeInspectBinding, G
                         // watcher with 10000, which passes the check and stores the value. The
                         // cursor index 5 is the length of "10000", so it sits at the end.
                         if (amount > 10000) {
-                            k().etBadCount.setText("10000")
-                            k().etBadCount.setSelection(5)
+                            binding.etBadCount.setText("10000")
+                            binding.etBadCount.setSelection(5)
                             ToastUtils.showToast(this@GradeInspectEditActivity, "不能输入大于10,000的数字")
                         } else {
-                            B().badAmount = amount
-                            if (B().qualityTotalAmount != null) {
+                            viewModel.badAmount = amount
+                            if (viewModel.qualityTotalAmount != null) {
                                 // A bad count above the total would make the rate negative, so it
                                 // is shown as "0%".
-                                if (amount > B().qualityTotalAmount!!) {
+                                if (amount > viewModel.qualityTotalAmount!!) {
                                     tvPassRate.text = "0%"
                                 } else {
                                     tvPassRate.text = calculatePassRate()
@@ -344,22 +339,22 @@ class GradeInspectEditActivity : GYBaseVMActivity<ActivityGradeInspectBinding, G
                     // Clearing the total makes the rate unknown, so it shows "-" instead of using
                     // a stale total.
                     if (text.isNullOrEmpty()) {
-                        B().qualityTotalAmount = null
+                        viewModel.qualityTotalAmount = null
                         tvPassRate.text = "-"
                     } else {
                         val amount = text.toString().toIntOrNull() ?: Int.MAX_VALUE
                         // Totals are capped at 100000000. Index 9 is the length of that string,
                         // and the rewrite re-enters the watcher with an accepted value.
                         if (amount > 100000000) {
-                            k().etTotalCount.setText("100000000")
-                            k().etTotalCount.setSelection(9)
+                            binding.etTotalCount.setText("100000000")
+                            binding.etTotalCount.setSelection(9)
                             ToastUtils.showToast(this@GradeInspectEditActivity, "不能输入大于100,000,000的数字")
                         } else {
-                            B().qualityTotalAmount = amount
-                            if (B().badAmount != null) {
+                            viewModel.qualityTotalAmount = amount
+                            if (viewModel.badAmount != null) {
                                 // This is the same rule from the total's side: a total smaller
                                 // than the bad count shows "0%".
-                                if (B().badAmount!! > amount) {
+                                if (viewModel.badAmount!! > amount) {
                                     tvPassRate.text = "0%"
                                 } else {
                                     tvPassRate.text = calculatePassRate()
@@ -386,10 +381,10 @@ class GradeInspectEditActivity : GYBaseVMActivity<ActivityGradeInspectBinding, G
                     // previous value.
                     val text = etNo.text?.toString()
                     if (text.isNullOrEmpty()) {
-                        B().workerNo = null
+                        viewModel.workerNo = null
                     } else {
                         try {
-                            B().workerNo = text.toInt()
+                            viewModel.workerNo = text.toInt()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -406,7 +401,7 @@ class GradeInspectEditActivity : GYBaseVMActivity<ActivityGradeInspectBinding, G
                 }
 
                 override fun afterTextChanged(editable: Editable?) {
-                    B().remark = etRemark.text?.toString()
+                    viewModel.remark = etRemark.text?.toString()
                 }
             })
         }
@@ -414,15 +409,15 @@ class GradeInspectEditActivity : GYBaseVMActivity<ActivityGradeInspectBinding, G
 
     private fun calculatePassRate(): String {
         // A zero total returns "0%" instead of dividing by zero.
-        if (B().qualityTotalAmount == 0) {
+        if (viewModel.qualityTotalAmount == 0) {
             return "0%"
         }
         // 计算质检合格数（质检总数量 - 不良数量）
-        val qualifiedAmount = B().qualityTotalAmount!! - B().badAmount!!
+        val qualifiedAmount = viewModel.qualityTotalAmount!! - viewModel.badAmount!!
 
         // The rate is (total - bad) * 100 / total. For example, a total of 200 with 15 bad gives
         // 185 qualified, and 18500 / 200 = 92.5.
-        val result = DecimalUtils.divide2(qualifiedAmount * 100, B().qualityTotalAmount!!)
+        val result = DecimalUtils.divide2(qualifiedAmount * 100, viewModel.qualityTotalAmount!!)
 
         return "${DecimalUtils.toPlainString2(result)}%"
     }
