@@ -369,12 +369,12 @@ class FarmWorkEntryView @JvmOverloads constructor(
     /**
      * 控制工人是否可选择
      */
-    fun setWorkerNameEnabled(enabled: Boolean) {
-        // The flags are inverted: passing true makes the worker row non-clickable and greys it
-        // out. Passing false makes it clickable and shows the icon.
-        viewBinding.clWorkerName.isClickable = !enabled
-        viewBinding.clWorkerName.isFocusable = !enabled
-        if (enabled) {
+    fun setWorkerNameLocked(locked: Boolean) {
+        // Passing true makes the worker row non-clickable and greys it out. Passing false makes it
+        // clickable and shows the icon.
+        viewBinding.clWorkerName.isClickable = !locked
+        viewBinding.clWorkerName.isFocusable = !locked
+        if (locked) {
             viewBinding.tvWorkerName.setTextColor(ContextCompat.getColor(context, R.color.color_999999))
             viewBinding.ivIconWorker.isVisible = false
         } else {

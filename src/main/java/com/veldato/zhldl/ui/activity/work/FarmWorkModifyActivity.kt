@@ -276,7 +276,7 @@ class FarmWorkModifyActivity :
     ViewUtils.setSafeClickListener(binding.tvWorkRound) { viewModel.loadScopes() }
 
     binding.farmWorkEntryView.setWorkScopeStrDeletable(true)
-    binding.farmWorkEntryView.setWorkerNameEnabled(true)
+    binding.farmWorkEntryView.setWorkerNameLocked(true)
   }
 }
 
