@@ -41,6 +41,9 @@ class GradeInspectionTest : QualityTest() {
         val firstItem = row(add.binding.recyclerView, 1)
         firstItem.findViewById<android.view.View>(R.id.btn_plus).performClick()
         firstItem.findViewById<android.view.View>(R.id.btn_plus).performClick()
+        // A total beyond Int range meets the cap like any other large total.
+        add.binding.etTotalCount.setText("12345678901")
+        assertEquals("100000000", add.binding.etTotalCount.text.toString())
         add.binding.etTotalCount.setText("10")
         assertEquals("2", add.binding.etBadCount.text.toString())
         assertEquals("80%", add.binding.tvPassRate.text.toString())
@@ -70,6 +73,8 @@ class GradeInspectionTest : QualityTest() {
         click(edit.binding.tvOption, "完成")
         idleUntil { saved.workerNo == 34 && edit.isFinishing && shadowOf(edit).resultCode == Activity.RESULT_OK }
         assertEquals(34, saved.workerNo)
+        // The empty remark stays empty; the dash shown for a missing value is not saved.
+        assertEquals("", saved.result.remark.orEmpty())
         assertEquals("编辑成功", toast())
     }
 
