@@ -235,7 +235,10 @@ class FarmingInspectionAddViewModel: GYBaseCommViewModel<ConnectState>() {
         // not on the main thread.
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
             e.printStackTrace()
-            showLoading(false)
+            viewModelScope.launch {
+                showToast("图片上传失败")
+                showLoading(false)
+            }
         }) {
             val file = ImageSaver.saveUriAsJpeg(BaseApp.app, uri)
             ImageSaver.compressImage(BaseApp.app, file) { success, result ->
