@@ -205,14 +205,14 @@ class AddHeadActivityNew : GYBaseVMActivity<ActivityPlantMaintenanceListBinding,
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                         override fun afterTextChanged(s: Editable?) {
                             val num = s?.toString()
-                            item.bayNum = if (num.isNullOrEmpty()) null else num.toIntOrNull()
+                            item.bayNum = if (num.isNullOrEmpty()) null else num.toIntOrNull() ?: Int.MAX_VALUE
                             val maxBay = viewModel.bayNum
                             if (maxBay != null && !num.isNullOrEmpty()) {
-                                val numInt = num.toIntOrNull()
+                                val numInt = num.toIntOrNull() ?: Int.MAX_VALUE
                                 // Valid entries run from 1 to bayNum. Clearing the text re-enters
                                 // this watcher with an empty string, which resets item.bayNum to
                                 // null.
-                                if (numInt == null || numInt !in 1..maxBay) {
+                                if (numInt !in 1..maxBay) {
                                     ToastUtils.showToast(activity, "请输入1-${viewModel.bayNum}以内正整数的开间")
                                     setText("")
                                     return
@@ -272,19 +272,19 @@ class AddHeadActivityNew : GYBaseVMActivity<ActivityPlantMaintenanceListBinding,
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                         override fun afterTextChanged(s: Editable?) {
                             val num = s?.toString()
-                            item.headCount = if (num.isNullOrEmpty()) null else num.toIntOrNull()
+                            item.headCount = if (num.isNullOrEmpty()) null else num.toIntOrNull() ?: Int.MAX_VALUE
 
-                            num?.toLongOrNull()?.let { headCount ->
+                            item.headCount?.let { headCount ->
                                 when {
                                     // Zero is cleared and anything above 10000 is capped at 10000.
                                     // The resulting setText runs this watcher again, and that
                                     // second pass leaves the value as it is.
-                                    headCount == 0L -> {
+                                    headCount == 0 -> {
                                         setText("")
                                         ToastUtils.showToast(activity, "请输入大于0的整数")
                                     }
 
-                                    headCount > 10000L -> {
+                                    headCount > 10000 -> {
                                         setText("10000")
                                         // The caret is placed after the fifth character, the end
                                         // of "10000".
