@@ -76,12 +76,12 @@ class AddHeadActivity : GYBaseVMActivity<ActivityAddHeadBinding, AddHeadViewMode
                 // click listener, which warns and asks for the data again.
                 etBay.isFocusable = mViewModel.bayNum != null
                 etBay.isFocusableInTouchMode = mViewModel.bayNum != null
+                (etBay.tag as? TextWatcher)?.let { etBay.removeTextChangedListener(it) }
                 etBay.setText(item.bayNum?.toString() ?: "")
                 etBay.setOnClickListener {
                     isGreenhouseSelected()
                 }
 
-                (etBay.tag as? TextWatcher)?.let { etBay.removeTextChangedListener(it) }
                 val bayNumWatcher = object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
@@ -149,11 +149,11 @@ class AddHeadActivity : GYBaseVMActivity<ActivityAddHeadBinding, AddHeadViewMode
                 val etHeadCount = holder.getView<EditText>(R.id.et_head_count)
                 etHeadCount.isFocusable = mViewModel.bayNum != null
                 etHeadCount.isFocusableInTouchMode = mViewModel.bayNum != null
+                (etHeadCount.tag as? TextWatcher)?.let { etHeadCount.removeTextChangedListener(it) }
                 etHeadCount.setText(item.headCount?.toString() ?: "")
                 etHeadCount.setOnClickListener {
                     isGreenhouseSelected()
                 }
-                (etHeadCount.tag as? TextWatcher)?.let { etHeadCount.removeTextChangedListener(it) }
                 val headCountWatcher = object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,

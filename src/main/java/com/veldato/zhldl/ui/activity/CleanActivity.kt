@@ -127,7 +127,6 @@ class CleanActivity : GYBaseVMActivity<ActivityCleanBinding, CleanViewModel>() {
                 // checkBayInfo, which shows a toast and fetches again.
                 etBay.isFocusable = viewModel.bayNum != null
                 etBay.isFocusableInTouchMode = viewModel.bayNum != null
-                etBay.setText(item.bayNum?.toString() ?: "")
                 etBay.setOnClickListener { v ->
                     checkBayInfo()
                 }
@@ -136,6 +135,7 @@ class CleanActivity : GYBaseVMActivity<ActivityCleanBinding, CleanViewModel>() {
                 // bound earlier.
                 val oldWatcher0 = etBay.tag as? TextWatcher
                 oldWatcher0?.let { etBay.removeTextChangedListener(it) }
+                etBay.setText(item.bayNum?.toString() ?: "")
                 val bayWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
@@ -192,13 +192,13 @@ class CleanActivity : GYBaseVMActivity<ActivityCleanBinding, CleanViewModel>() {
                 val etPlantCount = holder.getView<EditText>(R.id.et_plant_count)
                 etHeadCount.isFocusable = viewModel.bayNum != null
                 etHeadCount.isFocusableInTouchMode = viewModel.bayNum != null
-                etHeadCount.setText(item.headCount?.toString() ?: "")
                 etHeadCount.setOnClickListener {
                     checkBayInfo()
 
                 }
                 val oldWatcher = etHeadCount.tag as? TextWatcher
                 oldWatcher?.let { etHeadCount.removeTextChangedListener(it) }
+                etHeadCount.setText(item.headCount?.toString() ?: "")
 
                 val headWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -232,12 +232,12 @@ class CleanActivity : GYBaseVMActivity<ActivityCleanBinding, CleanViewModel>() {
 
                 etPlantCount.isFocusable = viewModel.bayNum != null
                 etPlantCount.isFocusableInTouchMode = viewModel.bayNum != null
-                etPlantCount.setText(item.plantCount?.toString() ?: "")
                 etPlantCount.setOnClickListener {
                     checkBayInfo()
                 }
                 val oldWatcher3 = etPlantCount.tag as? TextWatcher
                 oldWatcher3?.let { etPlantCount.removeTextChangedListener(it) }
+                etPlantCount.setText(item.plantCount?.toString() ?: "")
                 val plantWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }

@@ -207,6 +207,12 @@ class CleanActivityNew :
                 plantMaintainExtraRequests
             ) {
                 override fun convert(holder: BaseViewHolder, item: CleanPlantItemBean) {
+                    val etHeadCount =
+                        holder.getView<EditText>(R.id.et_head_count)
+                    val etPlantCount =
+                        holder.getView<EditText>(R.id.et_plant_count)
+                    (etHeadCount.tag as? TextWatcher)?.let { etHeadCount.removeTextChangedListener(it) }
+                    (etPlantCount.tag as? TextWatcher)?.let { etPlantCount.removeTextChangedListener(it) }
                     holder.setText(R.id.tv_clean_reason, item.reasonName)
                     holder.setText(R.id.et_head_count, item.headCount?.toString() ?: "")
                     holder.setText(R.id.et_plant_count, item.plantCount?.toString() ?: "")
@@ -215,11 +221,11 @@ class CleanActivityNew :
                     var bayWatcher: TextWatcher?
                     bay.isFocusable = viewModel.bayNum != null
                     bay.isFocusableInTouchMode = viewModel.bayNum != null
+                    (bay.tag as? TextWatcher)?.let { bay.removeTextChangedListener(it) }
                     bay.setText(item.bayNum?.toString() ?: "")
                     bay.setOnClickListener {
                         checkCanEditBay()
                     }
-                    (bay.tag as? TextWatcher)?.let { bay.removeTextChangedListener(it) }
                     bayWatcher = object : TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence?,
@@ -302,18 +308,12 @@ class CleanActivityNew :
                         }
                     }
 
-                    val etHeadCount =
-                        holder.getView<EditText>(R.id.et_head_count)
-                    val etPlantCount =
-                        holder.getView<EditText>(R.id.et_plant_count)
-
                     etHeadCount.isFocusable = viewModel.bayNum != null
                     etHeadCount.isFocusableInTouchMode = viewModel.bayNum != null
                     etHeadCount.setText(item.headCount?.toString() ?: "")
                     etHeadCount.setOnClickListener {
                         checkCanEditBay()
                     }
-                    (etHeadCount.tag as? TextWatcher)?.let { etHeadCount.removeTextChangedListener(it) }
 
                     val headCountWatcher: TextWatcher =
                         object : TextWatcher {
@@ -364,7 +364,6 @@ class CleanActivityNew :
                     etPlantCount.setOnClickListener {
                         checkCanEditBay()
                     }
-                    (etPlantCount.tag as? TextWatcher)?.let { etPlantCount.removeTextChangedListener(it) }
 
                     val plantCountWatcher: TextWatcher =
                         object : TextWatcher {

@@ -110,7 +110,6 @@ class FillSeedlingActivity : GYBaseVMActivity<ActivityFillSeedlingBinding, FillS
                 // the click listener and its retry.
                 bayNumText.isFocusable = viewModel.bayNum != null
                 bayNumText.isFocusableInTouchMode = viewModel.bayNum != null
-                bayNumText.setText(item.bayNum?.toString() ?: "")
                 bayNumText.setOnClickListener {
                     isGreenHouseSelected()
                 }
@@ -120,6 +119,7 @@ class FillSeedlingActivity : GYBaseVMActivity<ActivityFillSeedlingBinding, FillS
                 if (bayWatcher != null) {
                     bayNumText.removeTextChangedListener(bayWatcher)
                 }
+                bayNumText.setText(item.bayNum?.toString() ?: "")
                 val bayNumWatcher = BayNumWatcher(item, this@FillSeedlingActivity, bayNumText)
                 bayNumText.addTextChangedListener(bayNumWatcher)
                 bayNumText.tag = bayNumWatcher
@@ -160,7 +160,6 @@ class FillSeedlingActivity : GYBaseVMActivity<ActivityFillSeedlingBinding, FillS
                 val plantCountText = holder.getView<EditText>(R.id.et_plant_count)
                 headCountText.isFocusable = viewModel.bayNum != null
                 headCountText.isFocusableInTouchMode = viewModel.bayNum != null
-                headCountText.setText(item.headCount?.toString() ?: "")
                 headCountText.setOnClickListener {
                     isGreenHouseSelected()
                 }
@@ -168,13 +167,13 @@ class FillSeedlingActivity : GYBaseVMActivity<ActivityFillSeedlingBinding, FillS
                 if (headCountTextWatcher != null) {
                     headCountText.removeTextChangedListener(headCountTextWatcher)
                 }
+                headCountText.setText(item.headCount?.toString() ?: "")
                 val headCountWatcher = HeadCountWatcher(item, headCountText, this@FillSeedlingActivity)
                 headCountText.addTextChangedListener(headCountWatcher)
                 headCountText.tag = headCountWatcher
 
                 plantCountText.isFocusable = viewModel.bayNum != null
                 plantCountText.isFocusableInTouchMode = viewModel.bayNum != null
-                plantCountText.setText(item.plantCount?.toString() ?: "")
                 plantCountText.setOnClickListener {
                     isGreenHouseSelected()
                 }
@@ -182,6 +181,7 @@ class FillSeedlingActivity : GYBaseVMActivity<ActivityFillSeedlingBinding, FillS
                 if (plantCountTextWatcher != null) {
                     plantCountText.removeTextChangedListener(plantCountTextWatcher)
                 }
+                plantCountText.setText(item.plantCount?.toString() ?: "")
                 // The plant-count watcher reads the head-count field live, so the plant ≤ head
                 // check uses what is on screen now.
                 val plantCountWatcher = PlantCountWatcher(headCountText, item, this@FillSeedlingActivity, plantCountText)

@@ -211,7 +211,6 @@ class FillSeedlingActivityNew :
                     // checkPrerequisites, which explains why.
                     isFocusable = viewModel.bayCount != null
                     isFocusableInTouchMode = viewModel.bayCount != null
-                    setText(item.bayNum?.toString() ?: "")
                     setOnClickListener { checkPrerequisites() }
                 }
 
@@ -219,6 +218,7 @@ class FillSeedlingActivityNew :
                 (etBay.getTag() as? TextWatcher)?.let {
                     etBay.removeTextChangedListener(it)
                 }
+                etBay.setText(item.bayNum?.toString() ?: "")
 
                 val watcher1 = object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
@@ -300,7 +300,6 @@ class FillSeedlingActivityNew :
                 etHeadCount.apply {
                     isFocusable = viewModel.bayCount != null
                     isFocusableInTouchMode = viewModel.bayCount != null
-                    setText(item.headCount?.toString() ?: "")
                     setOnClickListener { checkPrerequisites() }
                 }
 
@@ -308,6 +307,7 @@ class FillSeedlingActivityNew :
                 (etHeadCount.getTag() as? TextWatcher)?.let {
                     etHeadCount.removeTextChangedListener(it)
                 }
+                etHeadCount.setText(item.headCount?.toString() ?: "")
 
                 object : TextWatcher {
                     override fun beforeTextChanged(
@@ -353,7 +353,6 @@ class FillSeedlingActivityNew :
                 etPlantCount.apply {
                     isFocusable = viewModel.bayCount != null
                     isFocusableInTouchMode = viewModel.bayCount != null
-                    setText(item.plantCount?.toString() ?: "")
                     setOnClickListener { checkPrerequisites() }
                 }
 
@@ -361,6 +360,7 @@ class FillSeedlingActivityNew :
                 (etPlantCount.getTag() as? TextWatcher)?.let {
                     etPlantCount.removeTextChangedListener(it)
                 }
+                etPlantCount.setText(item.plantCount?.toString() ?: "")
 
                 object : TextWatcher {
                     override fun beforeTextChanged(
