@@ -2,12 +2,14 @@ package com.veldato.zhldl.plant
 
 import android.app.Activity
 import android.widget.PopupWindow
+import com.common.lib.base.ui.dialog.SimpleDialog
 import com.veldato.zhldl.R
 import com.veldato.zhldl.ui.activity.AddHeadActivity
 import com.veldato.zhldl.ui.activity.PlantBankActivity
 import com.veldato.zhldl.ui.activity.PlantMaintenanceActivity
 import com.veldato.zhldl.ui.dialog.RowSelectDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -20,7 +22,8 @@ class PlantBankTest : PlantTest() {
     @Test
     fun addedHeadsRaiseTheBankAndAppearInTheMaintenanceList() {
         signIn()
-        val bank = start(PlantBankActivity::class.java)
+        val bankScreen = Robolectric.buildActivity(PlantBankActivity::class.java).setup()
+        val bank = bankScreen.get()
         fun info(name: String) = texts(bank.binding.infoRecyclerView).let { it[it.indexOf(name) + 1] }
         idleUntil { info("现有总头数") != "-" }
         assertEquals("1-12", info("行号区间"))
@@ -69,5 +72,12 @@ class PlantBankTest : PlantTest() {
         idleUntil { maintain.getAdapter()!!.data.isNotEmpty() && maintain.binding.tvHeadCountChanged.text.isNotEmpty() }
         assertTrue(rowOf(records, maintain.getAdapter()!!.data.indexOfFirst { it.id == stored.id }).containsAll(listOf("增头", "3A-3A", "+3")))
         assertEquals("头数变化共计：1头", maintain.binding.tvHeadCountChanged.text.toString())
+
+        // A row's detail open when the bank is recreated closes rather than showing unfilled.
+        bank.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        dialog<SimpleDialog>(bank)
+        bankScreen.recreate()
+        idle()
+        assertFalse(bankScreen.get().supportFragmentManager.fragments.any { it is SimpleDialog })
     }
 }

@@ -37,8 +37,8 @@ open class SimpleDialog() : DialogFragment() {
     var showBottom = false
     var showTop = false
     /**
-     * The callback is not saved, so after recreation it is null and onViewCreated does not fill
-     * the view.
+     * The callback is not saved, so after recreation it is null and onViewCreated dismisses the
+     * dialog instead of showing it unfilled.
      */
     private var convertView: ((viewHolder: DialogViewHolder, dialog: SimpleDialog) -> Unit)? = null
     /** Dialog消失的回调 */
@@ -197,6 +197,6 @@ open class SimpleDialog() : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The view holder wraps the inflated root, letting the caller bind views and reach the
         // dialog to dismiss it.
-        convertView?.invoke(DialogViewHolder.create(view), this)
+        convertView?.invoke(DialogViewHolder.create(view), this) ?: dismissAllowingStateLoss()
     }
 }
