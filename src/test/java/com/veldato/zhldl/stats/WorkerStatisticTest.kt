@@ -17,5 +17,8 @@ class WorkerStatisticTest : StatsTest() {
             listOf("7", "总劳工数/人", "1", "临时工/人", "2", "劳务工/人", "4", "本工/人"),
             texts(screen.binding.recyclerTypeNum)
         )
+        // The same statistic handed again, as to a recreated screen, still shows one total row.
+        screen.mViewModel.statisticData.value = screen.mViewModel.statisticData.value
+        assertEquals(4, screen.binding.recyclerTypeNum.adapter!!.itemCount)
     }
 }

@@ -106,12 +106,9 @@ class WorkerStatisticActivity : GYBaseCommVMActivity<ActivityWorkerStatisticBind
                     // When workTypeAdapter is null, no total row is added and no data is handed
                     // over, yet the recycler stays visible.
                     workTypeAdapter?.let {
-                        // Inserts the "总劳工数" row with typeNumData.totalNum at position 0 of the
-                        // list taken from the emitted data, so each emission grows that list by
-                        // one. If the same data object is emitted again, a second total row is
-                        // prepended.
-                        list.add(0, WorkerTypeNumberDetailBean("总劳工数",typeNumData.totalNum))
-                        it.setList(list)
+                        // Puts the "总劳工数" row with typeNumData.totalNum before a copy of the
+                        // emitted list, so the same data delivered again shows one total row.
+                        it.setList(listOf(WorkerTypeNumberDetailBean("总劳工数",typeNumData.totalNum)) + list)
                     }
                 }
             } ?: run {
