@@ -4,7 +4,7 @@ data class GreenhouseAreaBean(val id:Long?=null,
                               val greenhouseAreaName:String?=null,
                               val status:Int?=null,
                               val startRow: Int? = null,
-                              val endRow: Int? = null) : IFilter {
+                              val endRow: Int? = null) : IFilter, java.io.Serializable {
     override fun getNameText(): String? {
        return greenhouseAreaName
     }

@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 
 /** J19 删除还原 and J23: the record details, opened from the list by type. */
 class PlantMaintenanceTest : PlantTest() {
@@ -84,5 +85,14 @@ class PlantMaintenanceTest : PlantTest() {
         shown(start(UpRootDetailActivity::class.java, 64007), "拉秧—详情", "植株存量：", "1A", "2号温室")
         val density = start(DensityOperateDetailActivity::class.java, 64008)
         shown(density, "增密-详情", "3A")
+
+        // The area picker, recreated with its screen, still lists the areas of the screen's greenhouse.
+        val filtered = Robolectric.buildActivity(PlantMaintenanceActivity::class.java).setup()
+        idleUntil { filtered.get().getAdapter()!!.data.isNotEmpty() }
+        filtered.get().binding.ivFilter.performClick()
+        dialog<EnvAreaSelectDialog>(filtered.get())
+        filtered.recreate()
+        val restored = dialog<EnvAreaSelectDialog>(filtered.get())
+        idleUntil { texts(restored.binding.viewPager).contains("东区") }
     }
 }

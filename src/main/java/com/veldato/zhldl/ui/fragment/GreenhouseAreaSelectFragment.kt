@@ -1,6 +1,7 @@
 package com.veldato.zhldl.ui.fragment
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.CommonApi
@@ -25,11 +26,10 @@ class GreenhouseAreaSelectFragment : BaseFragment<FragmentBaseListBinding>() {
             agriculturalAreaId: Long?,
             selectedArea: GreenhouseAreaBean?
         ): GreenhouseAreaSelectFragment {
-            // Both values are set straight onto the new instance rather than put in arguments, so
-            // they are lost if the system recreates the fragment.
+            // Both values go into the arguments, so a fragment that the system recreates loads the
+            // same areas and keeps the chosen one.
             return GreenhouseAreaSelectFragment().apply {
-                this.areaId = agriculturalAreaId
-                this.selectedArea = selectedArea
+                arguments = bundleOf("areaId" to agriculturalAreaId, "selectedArea" to selectedArea)
             }
         }
     }
@@ -50,6 +50,8 @@ class GreenhouseAreaSelectFragment : BaseFragment<FragmentBaseListBinding>() {
     internal val apiService: CommonApi by lazy { ServiceLocator.instance.get(CommonApi::class.java) }
 
     override fun initView(view: View) {
+        areaId = arguments?.get("areaId") as? Long
+        selectedArea = arguments?.getSerializable("selectedArea") as? GreenhouseAreaBean
         val agriculturalRv = binding.recyclerViewAlias
         agriculturalRv.layoutManager = LinearLayoutManager(requireContext())
         val adapter = object :
